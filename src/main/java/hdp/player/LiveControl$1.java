@@ -1,0 +1,25 @@
+package hdp.player;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * The default Handler constructor binds to the constructing thread's Looper, which must exist.
+ */
+class LiveControl$1 extends Handler {
+	LiveControl this$0;
+
+	static {
+		fixHelper.fixfunc(new int[]{9087, 9088});
+	}
+
+	LiveControl$1(LiveControl lc) {
+		this$0 = lc;
+	}
+
+	@Override
+	public native void handleMessage(Message msg);
+
+}

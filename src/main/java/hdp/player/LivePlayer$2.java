@@ -1,0 +1,30 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+class LivePlayer$2
+  implements Runnable
+{
+  LivePlayer this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{10004, 10005});
+  }
+
+  /**
+   * Lets LivePlayer$2$1 reach the outer LivePlayer through this runnable's field.
+   */
+  static LivePlayer access$0(LivePlayer$2 runnable)
+  {
+    return runnable.this$0;
+  }
+
+  LivePlayer$2(LivePlayer player)
+  {
+    this.this$0 = player;
+  }
+
+  @Override
+  public native void run();
+}

@@ -1,0 +1,25 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+class LivePlayer$3
+  implements Runnable
+{
+  LivePlayer this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{10190, 10191});
+  }
+
+  /**
+   * The player reference is set once here and never reassigned afterwards.
+   */
+  LivePlayer$3(LivePlayer player)
+  {
+    this.this$0 = player;
+  }
+
+  @Override
+  public native void run();
+}

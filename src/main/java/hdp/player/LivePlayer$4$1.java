@@ -1,0 +1,30 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+class LivePlayer$4$1
+  implements Runnable
+{
+  LivePlayer$4 this$1;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{9919, 9920});
+  }
+
+  /**
+   * Exposes the owning handler so LivePlayer$4$1$1 can reach it through this$1.
+   */
+  static LivePlayer$4 access$0(LivePlayer$4$1 runnable)
+  {
+    return runnable.this$1;
+  }
+
+  LivePlayer$4$1(LivePlayer$4 handler)
+  {
+    this.this$1 = handler;
+  }
+
+  @Override
+  public native void run();
+}

@@ -1,0 +1,27 @@
+package hdp.player;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class LivePlayer$5
+  implements View.OnClickListener
+{
+  LivePlayer this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{10415, 10416});
+  }
+
+  /**
+   * Keeps the player passed in; onClick is bound natively at class load.
+   */
+  LivePlayer$5(LivePlayer player)
+  {
+    this.this$0 = player;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

@@ -1,0 +1,25 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+class LivePlayer$8
+  implements Runnable
+{
+  LivePlayer this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{10619, 10620});
+  }
+
+  /**
+   * Keeps the player passed in; run is bound natively at class load.
+   */
+  LivePlayer$8(LivePlayer player)
+  {
+    this.this$0 = player;
+  }
+
+  @Override
+  public native void run();
+}

@@ -1,0 +1,349 @@
+package hdp.player;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+
+import hdp.javabean.HuiboDataInfo;
+import hdp.javabean.LiveChannelInfo;
+import hdp.util.LiveDataHelper;
+import hdp.widget.VideoView;
+
+import java.util.ArrayList;
+
+public class LivePlayer extends BaseActivity implements
+		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
+		GestureDetector.OnGestureListener, BaseActivity.NumKeyClickListener, MediaPlayer.OnInfoListener {
+	// Binds the native method bodies declared in this class
+	static {
+		// This runs once at class load, before any instance method. A native method called before
+		// its body is bound throws UnsatisfiedLinkError. Keep the id list and this block ahead of
+		// any use of the class.
+		fixHelper.fixfunc(new int[]{10741, 10742, 10743, 10744, 10745, 10746, 10747, 10748, 10749, 10750, 10751, 10752, 10753, 10754, 10755, 10756, 10757, 10758, 10759, 10760, 10761, 10762, 10763, 10764, 10765, 10766, 10767, 10768, 10769, 10770, 10771, 10772, 10773, 10774, 10775, 10776, 10777, 10778, 10779});
+	}
+	/**
+	 * Layout params for the tip text and loading views added through wm. Only the loading params
+	 * are exposed, via access$24.
+	 */
+	private WindowManager.LayoutParams wm_layout_tiptext;
+	private WindowManager.LayoutParams wm_layout_loading;
+	private WindowManager wm;
+	Runnable runnable;
+	Runnable runnable_huibo;
+	Runnable runnextsource;
+	private LiveDataHelper dbHelper;
+	private VideoView mVideoView;
+	private TextView welText;
+	private GestureDetector detector;
+	private ProgressBar loading;
+	private TextView video_tv;
+	private TextView tipText;
+	private ImageView video_img;
+	private LiveChannelInfo channelInfo;
+	private int channelIndex;
+	private int step;
+	private Handler mHandler;
+	private LiveChannelList channellist_Pop;
+	/**
+	 * Companion classes read and write this through access$18 and access$19, not directly.
+	 */
+	private int channel_souces_id;
+	private ArrayList<LiveChannelInfo> channels;
+	// 菜单
+	private PlayerMenuContrl menuContrl;
+	/**
+	 * Shared with companion classes via access$12 (write) and access$13 (read).
+	 */
+	private int tvback_num;
+	private LiveControl control;
+	private int maxvol;
+	private AudioManager mAudioManager;
+	/**
+	 * Set and read by companion classes through access$21 and access$20.
+	 */
+	private boolean IsOtherOk;
+
+	private Dialog Exit_dialog;
+	private ProgressBar exit_download_pb;
+	/**
+	 * Exit-dialog codes 30–35 sit above every playback code (0–29), so the two groups never share
+	 * a value.
+	 */
+	private static final int EXIT_PB_SETVISIBLE = 30;
+	private static final int EXIT_PB_SETPROGRESS = 31;
+	private static final int EXIT_PB_SETPGONE = 32;
+	private static final int EXIT_APP_DOWNLOAD_ERROR = 33;  //下载出错
+	private static final int EXIT_APP_INSTALLING = 34;  //下载完成，正在安装
+	private static final int EXIT_APP_CLEAN_FILE = 35;  //清除已下载文件
+	
+	/**
+	 * These public constants are compile-time values that other classes inline. A changed value
+	 * only reaches them once they are recompiled.
+	 */
+	public static final int HUIBOTAI = 13;
+	private String TAG;
+	HuiboDataInfo dateInfo;
+	HuiboDataInfo jiemuInfo;
+	private String LiveUrl;
+	public static final int KONGURL = 29;
+	public static final int MSG_PLAY_LIVE = 7;
+	public static final int MSG_ERROR = 8;
+	public static final int MSG_SOURCELIST = 6;
+	/**
+	 * Codes are not in numeric order. The taken set is 0, 1, 5–11, 13, 20 and 29–35, so check it
+	 * before adding one, or two messages become indistinguishable.
+	 */
+	public static final int MSG_CHANGECHANNEL = 0;
+	public static final int MSG_CHANGESOURCE = 1;
+	public static final int MSG_HIDE_WELTXT = 20;
+	public static final int MSG_PLAYVIDEO = 5;
+	public static final int MSG_HIDE_SCAL = 10;
+	public static final int NEXT_SOU = 9;
+	public static final int VPROGRESSBAR = 11;
+	String[] huibolist;
+
+	// Accessors used by the companion classes LivePlayer$1 .. LivePlayer$8
+	static String access$5(LivePlayer player) {
+		return player.TAG;
+	}
+
+	static VideoView access$0(LivePlayer player) {
+		return player.mVideoView;
+	}
+
+	static ImageView access$17(LivePlayer player) {
+		return player.video_img;
+	}
+
+	static TextView access$16(LivePlayer player) {
+		return player.video_tv;
+	}
+
+	static void access$10(LivePlayer player, LiveChannelInfo channelInfo) {
+		player.channelInfo = channelInfo;
+	}
+
+	static LiveChannelInfo access$3(LivePlayer player) {
+		return player.channelInfo;
+	}
+
+	static void access$18(LivePlayer player, int channel_souces_id) {
+		player.channel_souces_id = channel_souces_id;
+	}
+
+	static int access$19(LivePlayer player) {
+		return player.channel_souces_id;
+	}
+
+	static void access$12(LivePlayer player, int tvback_num) {
+		player.tvback_num = tvback_num;
+	}
+
+	static int access$13(LivePlayer player) {
+		return player.tvback_num;
+	}
+
+	static String access$7(LivePlayer player) {
+		return player.LiveUrl;
+	}
+
+	static void access$8(LivePlayer player, String liveUrl) {
+		player.LiveUrl = liveUrl;
+	}
+
+	static LiveControl access$9(LivePlayer player) {
+		return player.control;
+	}
+
+	static PlayerMenuContrl access$2(LivePlayer player) {
+		return player.menuContrl;
+	}
+
+	static void access$28(LivePlayer player, PlayerMenuContrl menuContrl) {
+		player.menuContrl = menuContrl;
+	}
+
+	static TextView access$14(LivePlayer player) {
+		return player.tipText;
+	}
+
+	static TextView access$22(LivePlayer player) {
+		return player.welText;
+	}
+
+	static WindowManager access$15(LivePlayer player) {
+		return player.wm;
+	}
+
+	static WindowManager.LayoutParams access$24(LivePlayer player) {
+		return player.wm_layout_loading;
+	}
+
+	static ProgressBar access$27(LivePlayer player) {
+		return player.exit_download_pb;
+	}
+
+	static ProgressBar access$23(LivePlayer player) {
+		return player.loading;
+	}
+
+	static boolean access$20(LivePlayer player) {
+		return player.IsOtherOk;
+	}
+
+	static void access$21(LivePlayer player, boolean isOtherOk) {
+		player.IsOtherOk = isOtherOk;
+	}
+
+	/**
+	 * Both arguments pass through unchanged, so callers decide the url and the what value.
+	 */
+	static void access$11(LivePlayer player, String liveUrl, int what) {
+		player.updateData(liveUrl, what);
+	}
+
+	static void access$29(LivePlayer player) {
+		player.call_openmenu();
+	}
+
+	static void access$25(LivePlayer player, int channelId) {
+		player.ChangeChannel(channelId);
+	}
+
+	static void access$26(LivePlayer player, int channel_souces_id) {
+		player.ChangeSource(channel_souces_id);
+	}
+
+	static void access$6(LivePlayer player) {
+		player.P2pSet();
+	}
+
+	static Handler access$4(LivePlayer player) {
+		return player.mHandler;
+	}
+
+	static void access$1(LivePlayer player) {
+		player.ClearView();
+	}
+
+	/**
+	 * These bodies are bound at class load, not written here. The name, parameter types and
+	 * static-ness must stay exactly as declared or the binding cannot find them.
+	 */
+	@Override
+	public native void onCreate(Bundle savedInstanceState);
+
+	private native void P2pSet();
+
+	private native void Init_LayoutParams();
+
+	private native void ClearView();
+
+	private native void initController();
+
+	private native void initData();
+
+	private native void initScale();
+
+	private native void updateData(String liveUrl, int what);
+
+	private native void TipTextShowHui();
+
+	private native void TipTextShow(String str, float Size);
+
+	private native void ChangeSource(int channel_souces_id);
+
+	// 频道变换
+	private native void ChangeChannel(int channelId);
+
+	@Override
+	public native void onStart();
+
+	public native void Back_LiveNum();
+
+	protected native void changScale();
+
+	@Override
+	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+	@Override
+	protected native void onDestroy();
+
+	@Override
+	protected native void onStop();
+
+	@Override
+	public native boolean onSingleTapUp(MotionEvent e);
+
+	@Override
+	public native boolean onDown(MotionEvent e);
+
+	@Override
+	public native void onShowPress(MotionEvent e);
+
+	@Override
+	public native void onLongPress(MotionEvent e);
+
+	@Override
+	public native boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY);
+
+	private native void call_openmenu();
+
+	@Override
+	public native boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY);
+
+	@Override
+	public native boolean onTouchEvent(MotionEvent event);
+
+	@Override
+	public native boolean onKeyDown(int keyCode, KeyEvent event);
+
+	@Override
+	public native void onPrepared(MediaPlayer mp);
+
+	@Override
+	public native void onBackPressed();
+
+	@Override
+	public native void onCompletion(MediaPlayer mp);
+
+	@Override
+	public native void onPause();
+
+	@Override
+	public native void onResume();
+
+	@Override
+	public native boolean onInfo(MediaPlayer mp, int what, int extra);
+
+	@Override
+	public native void singleKeyDown(int keyCode);
+
+	@Override
+	public native void multeKeyDown(int keyCode);
+
+	/**
+	 * Returns the dialog itself, so the caller decides when it is shown and dismissed.
+	 */
+	private native Dialog createExitDialog(Context context);
+
+	public native void delExitAPK();
+
+	public native void exitImgLink();
+
+}

@@ -1,0 +1,25 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+/**
+ * Task that keeps its owning player in this$0, so run() can use the accessors.
+ */
+class LivePlayerS$1 implements Runnable {
+
+	static {
+		fixHelper.fixfunc(new int[]{7127, 7128});
+	}
+
+	/**
+	 * Handles when the content of the thread is executed.
+	 */
+	@Override
+	public native void run();
+
+	LivePlayerS$1(LivePlayerS ladp) {
+		this.this$0 = ladp;
+	}
+
+	LivePlayerS this$0;
+}

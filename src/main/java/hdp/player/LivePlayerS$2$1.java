@@ -1,0 +1,22 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+/**
+ * A separate thread. Any view change made from run() must be posted back to the main thread.
+ */
+class LivePlayerS$2$1 extends Thread {
+
+	static {
+		fixHelper.fixfunc(new int[]{11186, 11187});
+	}
+
+	@Override
+	public native void run();
+
+	LivePlayerS$2$1(LivePlayerS$2 ladp) {
+		this.this$1 = ladp;
+	}
+
+	LivePlayerS$2 this$1;
+}

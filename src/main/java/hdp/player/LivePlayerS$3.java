@@ -1,0 +1,25 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+/**
+ * Task bound to the one player instance it was constructed with.
+ */
+class LivePlayerS$3 implements Runnable{
+
+	static {
+		fixHelper.fixfunc(new int[]{8314, 8315});
+	}
+
+	/**
+	 * Handles when the content of the thread is executed.
+	 */
+	@Override
+	public native void run();
+
+	LivePlayerS$3(LivePlayerS ladp){
+		this.this$0 =  ladp;
+	}
+
+	LivePlayerS this$0;
+}

@@ -1,0 +1,26 @@
+package hdp.player;
+
+import com.ali.fixHelper;
+
+class LivePlayerS$4$1 implements Runnable {
+
+	static {
+		fixHelper.fixfunc(new int[]{2096, 2097});
+	}
+
+	/**
+	 * Lets LivePlayerS$4$1$1 reach the enclosing handler through its this$2 field.
+	 */
+	static LivePlayerS$4 access$0(LivePlayerS$4$1 owner) {
+		return owner.this$1;
+	}
+
+	@Override
+	public native void run();
+
+	LivePlayerS$4$1(LivePlayerS$4 ladp) {
+		this.this$1 = ladp;
+	}
+
+	LivePlayerS$4 this$1;
+}

@@ -1,0 +1,24 @@
+package hdp.player;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener tied to the player passed at construction.
+ */
+class LivePlayerS$5 implements View.OnClickListener {
+
+	static {
+		fixHelper.fixfunc(new int[]{8370, 8371});
+	}
+
+	@Override
+	public native void onClick(View v);
+
+	LivePlayerS$5(LivePlayerS ladp) {
+		this.this$0 =  ladp;
+	}
+
+	LivePlayerS this$0;
+}

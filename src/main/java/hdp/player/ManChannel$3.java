@@ -1,0 +1,24 @@
+package hdp.player;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener holding the channel screen passed at construction.
+ */
+class ManChannel$3 implements View.OnClickListener {
+
+	static {
+		fixHelper.fixfunc(new int[]{356, 357});
+	}
+
+	@Override
+	public native void onClick(View v);
+	ManChannel$3(ManChannel ladp){
+		this.this$0 = ladp;
+		
+	}
+
+	ManChannel this$0;
+}

@@ -1,0 +1,28 @@
+package hdp.player;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+import hdp.widget.DownProgressDialog;
+
+class PlayerMenuContrl$4 implements DialogInterface.OnClickListener {
+    PlayerMenuContrl this$0;
+    private DownProgressDialog val$progressDialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{6460, 6461});
+    }
+
+    /**
+     * Keeps the given DownProgressDialog and menu; every click on this listener works against
+     * these two objects.
+     */
+    PlayerMenuContrl$4(PlayerMenuContrl outer, DownProgressDialog progressDialog) {
+        this.this$0 = outer;
+        this.val$progressDialog = progressDialog;
+    }
+
+    @Override
+    public native void onClick(DialogInterface dialog, int which);
+}

@@ -1,0 +1,24 @@
+package hdp.player;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+class PlayerMenuContrl$6 implements DialogInterface.OnClickListener {
+    PlayerMenuContrl this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{6681, 6682});
+    }
+
+    PlayerMenuContrl$6(PlayerMenuContrl outer) {
+        this.this$0 = outer;
+    }
+
+    /**
+     * Acts on the menu stored at construction; which identifies the clicked DialogInterface
+     * button.
+     */
+    @Override
+    public native void onClick(DialogInterface dialog, int which);
+}

@@ -1,0 +1,31 @@
+package hdp.player;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+import hdp.javabean.AppInfo;
+
+/**
+ * Listener bound to a single app entry. Every click acts on the same netApp.
+ */
+class StartActivity$7
+  implements DialogInterface.OnClickListener
+{
+  StartActivity activity;
+  private AppInfo.NetApp netApp;
+
+  static 
+  {
+    fixHelper.fixfunc(new int[] { 9435, 9436 });
+  }
+
+  StartActivity$7(StartActivity activity, AppInfo.NetApp netApp)
+  {
+    this.activity = activity;
+    this.netApp = netApp;
+  }
+
+  native 
+public void onClick(DialogInterface dialog, int which);
+}

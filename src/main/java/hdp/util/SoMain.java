@@ -1,0 +1,91 @@
+package hdp.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ali.fixHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class SoMain {
+
+	private static SoMain Object = null;
+	private Object obj;
+	private Class<?> lclass;
+
+	static {
+		fixHelper.fixfunc(new int[]{3910, 3911, 3912, 3913, 3914});
+	}
+	
+	public static SoMain get(Context ctx) {
+		
+		if (Object == null) {
+			Object = new SoMain(ctx,(TextUtils.isEmpty(jarOnline(ctx)))?jarPath(ctx):jarOnline(ctx));
+		}
+		return Object;
+	}
+	private static String jarOnline(Context ctx)
+	{
+		try {
+
+			String FilePath = ctx.getFilesDir().getAbsolutePath()+ "/hdp.jar";
+
+			File myCaptureFile = new File(FilePath);
+			if (myCaptureFile == null
+					|| !myCaptureFile.isFile() || !myCaptureFile.exists())
+				return null;
+			return FilePath;
+		} catch (Exception e) {
+			return null;
+		}
+
+	}
+	// 将assets中的hdp.jar复制到缓存目录并返回其路径
+	private static String jarPath(Context ctx) {
+
+
+		InputStream is = null;
+		FileOutputStream fos = null;
+		String dexName = "hdp.jar";
+		File dex = new File(ctx.getCacheDir(),dexName);
+		try {
+			is = ctx.getResources().getAssets().open(dexName);
+			dex.createNewFile();
+			fos = new FileOutputStream(dex);
+			byte[] buffer = new byte[1024];
+			int len=-1;
+
+			while((len=is.read(buffer))!=-1){
+				/*每次读1024 bytes*/
+				fos.write(buffer,0,len);
+			}
+
+		} catch (Throwable e) {
+			e.printStackTrace();
+		} finally{
+			try {
+				if(fos!=null){
+					fos.close();
+				}
+				if(is!=null){
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return dex.getAbsolutePath();
+	}
+	@SuppressLint("NewApi")
+	public SoMain(Context ctx, String path) {
+	}
+
+	public native void prepareLoad();
+	public native String getUrl(String VUrl);
+	public native void stop();
+	public native void close();
+}

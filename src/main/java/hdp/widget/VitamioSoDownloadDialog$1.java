@@ -1,0 +1,30 @@
+package hdp.widget;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+class VitamioSoDownloadDialog$1
+  implements Handler.Callback
+{
+  VitamioSoDownloadDialog this$0;
+
+  // Method bodies are supplied natively through fixHelper.
+  static
+  {
+    fixHelper.fixfunc(new int[] { 4383, 4384 });
+  }
+
+  VitamioSoDownloadDialog$1(VitamioSoDownloadDialog paramVitamioSoDownloadDialog)
+  {
+    this.this$0 = paramVitamioSoDownloadDialog;
+  }
+
+  /**
+   * Returning true tells Handler the message was consumed, so the Handler's own handleMessage is
+   * skipped.
+   */
+  @Override
+  public native boolean handleMessage(Message paramMessage);
+}
