@@ -90,4 +90,7 @@ public class LiveDataHelper {
 
 	public native void LookOther(String tname);
 
+	public native ArrayList getDiyChannels(String n, String u);
+	public native void saveChannels(ArrayList c);
+	public native void resetChannels();
 }

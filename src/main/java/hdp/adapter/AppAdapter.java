@@ -1,0 +1,7 @@
+package hdp.adapter;
+
+/**
+ * Shows the apps of one grid.
+ */
+public class AppAdapter {
+}

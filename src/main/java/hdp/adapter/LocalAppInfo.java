@@ -1,0 +1,7 @@
+package hdp.adapter;
+
+/**
+ * An app installed on the box.
+ */
+public class LocalAppInfo {
+}

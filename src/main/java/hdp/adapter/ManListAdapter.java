@@ -1,0 +1,7 @@
+package hdp.adapter;
+
+/**
+ * The channels of one type in the manage screen.
+ */
+public class ManListAdapter {
+}

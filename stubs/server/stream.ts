@@ -1,0 +1,1 @@
+HDP stand-in stream
