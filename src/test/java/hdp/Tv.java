@@ -1,0 +1,124 @@
+package hdp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import hdp.player.StartActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command's driver (README): Robolectric is the box. It starts the backend stand-in,
+ * launches StartActivity as the launcher would, follows the activities it starts, presses the
+ * keys of -Dkeys one by one on the window in front and after each prints what the screen shows.
+ * The default test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Tv {
+	private final List<Activity> stack = new ArrayList<Activity>();
+	private int toasts;
+
+	@Test
+	public void run() throws Exception {
+		TestSupport.startBackend();
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
+		stack.add(Robolectric.buildActivity(StartActivity.class, launch).setup().get());
+		settle(6);
+		print("start");
+		for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
+			if (key.isEmpty())
+				continue;
+			press(code(key));
+			settle(1);
+			print(key);
+		}
+	}
+
+	private static int code(String key) {
+		if (key.matches("[0-9]"))
+			return KeyEvent.KEYCODE_0 + key.charAt(0) - '0';
+		if (key.equals("OK"))
+			return KeyEvent.KEYCODE_DPAD_CENTER;
+		if (key.equals("MENU") || key.equals("BACK"))
+			return KeyEvent.keyCodeFromString("KEYCODE_" + key);
+		return KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key);
+	}
+
+	/** The key goes to the top window that takes keys: a popup, a dialog or the activity. */
+	private void press(int code) {
+		View front = null;
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+			ViewGroup.LayoutParams lp = root.getLayoutParams();
+			boolean keys = !(lp instanceof WindowManager.LayoutParams)
+					|| (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
+			if (keys && root.isShown())
+				front = root;
+		}
+		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+	}
+
+	/** Lets the box run for the given seconds of its clock, following the activities it starts. */
+	private void settle(int seconds) throws Exception {
+		for (int i = 0; i < seconds * 5; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			Activity top = stack.get(stack.size() - 1);
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null) {
+				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				stack.add(Robolectric.buildActivity(type, next).setup().get());
+			} else if (top.isFinishing() && stack.size() > 1) {
+				stack.remove(top);
+				Activity back = stack.get(stack.size() - 1);
+				shadowOf(back).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+			}
+		}
+	}
+
+	private void print(String after) {
+		System.out.println("== after " + after + ": " + stack.get(stack.size() - 1).getClass().getSimpleName()
+				+ (stack.get(stack.size() - 1).isFinishing() ? " (finished)" : ""));
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews())
+			if (root.isShown()) {
+				StringBuilder texts = new StringBuilder();
+				collect(root, texts);
+				System.out.println("  [" + root.getClass().getSimpleName() + "]" + texts);
+			}
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toasts < shown.size(); toasts++)
+			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void collect(View view, StringBuilder texts) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof android.widget.VideoView)
+			texts.append(" playing: ").append(shadowOf((android.widget.VideoView) view).getVideoPath()).append(" |");
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.append(' ').append(((TextView) view).getText()).append(" |");
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
+	}
+}
