@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * A Runnable with a native run body. It reaches the activity only through this$0.
+ * Loads the days of the channel. It reaches the activity only through this$0.
  */
 class HuiboList$2 implements Runnable {
 		   HuiboList this$0;
@@ -17,7 +17,9 @@ class HuiboList$2 implements Runnable {
 		   }
 
 		   @Override
-		   public native void run();
+		   public void run() {
+			   this$0.load(HuiboList.access$11(this$0), HuiboList.DATE);
+		   }
 		   
 
 	}

@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
  /**
-  * Same shape as HuiboList$2: this$0 is set once in the constructor, and run is native.
+  * Same shape as HuiboList$2: this$0 is set once in the constructor, and run loads a day's programmes.
   */
  class HuiboList$3
      implements Runnable
@@ -22,5 +22,8 @@ import com.ali.fixHelper;
   }
   
 @Override
-public native void run();
+public void run()
+  {
+     this$0.load(HuiboList.access$13(this$0), HuiboList.JIEMU);
+  }
 }

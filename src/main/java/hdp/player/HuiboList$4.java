@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
  /**
-  * this$0 is assigned only in the constructor; run has no Java body.
+  * this$0 is assigned only in the constructor; run loads a programme's play addresses.
   */
  class HuiboList$4
      implements Runnable
@@ -21,5 +21,8 @@ import com.ali.fixHelper;
   }
   
 @Override
-public native void run();
+public void run()
+  {
+     this$0.load(HuiboList.access$16(this$0), HuiboList.BOFANG);
+  }
 }

@@ -5,8 +5,10 @@ import android.widget.AdapterView;
 
 import com.ali.fixHelper;
 
+import hdp.javabean.HuiboDataInfo;
+
  /**
-  * Item click listener. Its native onItemClick reaches the activity through this$0, which is set
+  * Item click listener of the days. Its onItemClick reaches the activity through this$0, which is set
   * once at construction.
   */
  class HuiboList$5
@@ -26,5 +28,10 @@ import com.ali.fixHelper;
   }
    
   @Override
-  public native void onItemClick(AdapterView<?> adapterview, View view, int i, long l);
+  public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+  {
+     HuiboDataInfo.Lable_id day = this$0.datelist.get(i);
+     HuiboList.access$12(this$0, this$0.dateInfo.preurl + day.id);
+     this$0.start(this$0.runnable_jiemu);
+  }
 }

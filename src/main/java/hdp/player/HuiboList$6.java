@@ -5,9 +5,11 @@ import android.widget.AdapterView;
 
 import com.ali.fixHelper;
 
+import hdp.javabean.HuiboDataInfo;
+
 /**
- * A second item click listener, separate from HuiboList$5, with the same this$0 wiring and a
- * native body.
+ * A second item click listener, separate from HuiboList$5, with the same this$0 wiring, for the
+ * programmes.
  */
 class HuiboList$6 implements AdapterView.OnItemClickListener
  {	 
@@ -22,5 +24,10 @@ class HuiboList$6 implements AdapterView.OnItemClickListener
 	}
     
 	 @Override
-	 public native void onItemClick(AdapterView<?> adapterview, View view, int i, long l);
+	 public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		 HuiboDataInfo.Lable_id programme = this$0.jiemulist.get(i);
+		 this$0.jiemuname = programme.label;
+		 HuiboList.access$15(this$0, this$0.jiemuInfo.preurl + programme.id);
+		 this$0.start(this$0.runnable_bofang);
+	 }
 }

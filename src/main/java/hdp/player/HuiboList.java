@@ -1,8 +1,10 @@
 package hdp.player;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
@@ -10,16 +12,19 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.google.gson.Gson;
+import com.hdp.R;
 
+import hdp.http.NetWorkHelper;
 import hdp.javabean.HuiboDataInfo;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
- * Activity whose behavior lives in native method bodies; the Java code only holds the state they
- * and the HuiboList$ helper classes use.
+ * Replays of a channel's past programmes: days, then a day's programmes, then the chosen one's
+ * play address goes back to the player. The HuiboList$ helper classes share this state.
  */
 public class HuiboList extends Activity{
 	
@@ -58,15 +63,17 @@ public class HuiboList extends Activity{
 	JSONArray bofangurl;
 	boolean quit;
 	String jiemuname;
+	/** What the loaders tell the handler: days, a day's programmes, play addresses, or a failed load. */
+	static final int DATE = 1, JIEMU = 2, BOFANG = 3, FAIL = 0;
 
-	// Registers the natively patched method bodies of this class
+	// The protector's registration call; its stand-in does nothing
 	static {
-		// The static initializer runs before any instance exists or any native method here can be
+		// The static initializer runs before any instance exists or any method here can be
 		// called.
 		fixHelper.fixfunc(new int[]{11093, 11094, 11095, 11096, 11097, 11098});
 	}
 
-	// Accessors looked up by name from the patched native code
+	// Accessors the HuiboList$ classes use
 	static void access$7(HuiboList list, SimpleAdapter adapter) {
 		list.adapter = adapter;
 	}
@@ -147,22 +154,69 @@ public class HuiboList extends Activity{
 		list.listitem = listitem;
 	}
 
+	/** Shows the bar and runs a loader on its own thread. */
+	void start(Runnable loader) {
+		bar.setVisibility(View.VISIBLE);
+		new Thread(loader).start();
+	}
+
 	/**
-	 * The behavior of this method and of the lifecycle overrides below comes only from the bodies
-	 * registered in the static block.
+	 * Fetches url (on the loader's thread) and tells the handler what with the days or programmes
+	 * (a HuiboDataInfo) or the play addresses (a JSONArray); FAIL when it can't be had.
 	 */
-	public native void GetHuiBO(String bofangUrl);
+	void load(String url, int what) {
+		String text = NetWorkHelper.getContent(url, null, null);
+		Object data = null;
+		try {
+			if (text != null)
+				data = what == BOFANG ? new JSONArray(text) : gson.fromJson(text, HuiboDataInfo.class);
+		} catch (JSONException e) {
+		}
+		handler.obtainMessage(data == null ? FAIL : what, data).sendToTarget();
+	}
+
+	/**
+	 * Hands the play address of the chosen programme back to the player and closes.
+	 */
+	public void GetHuiBO(String bofangUrl) {
+		setResult(RESULT_OK, new Intent().putExtra("url", bofangUrl).putExtra("name", jiemuname));
+		finish();
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.huibo_list);
+		txtChannelType = (TextView) findViewById(R.id.txtChannelType);
+		channellist = (ListView) findViewById(R.id.channellist);
+		listviewjiemu = (ListView) findViewById(R.id.listviewjiemu);
+		bar = (ProgressBar) findViewById(R.id.bar);
+		type = getIntent().getStringExtra("epgid");
+		type_name = getIntent().getStringExtra("name");
+		txtChannelType.setText(type_name);
+		burlriqi = getString(R.string.api_url) + "huibo/" + type + ".json";
+		handler = new HuiboList$1(this);
+		runnable_date = new HuiboList$2(this);
+		runnable_jiemu = new HuiboList$3(this);
+		runnable_bofang = new HuiboList$4(this);
+		channellist.setOnItemClickListener(new HuiboList$5(this));
+		listviewjiemu.setOnItemClickListener(new HuiboList$6(this));
+		start(runnable_date);
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	protected native void onPause();
+	protected void onPause() {
+		super.onPause();
+	}
 
 }
