@@ -1,29 +1,51 @@
 package hdp.player;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.hdp.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import hdp.adapter.AppAdapter;
 import hdp.adapter.LocalAppInfo;
+import hdp.http.NetWorkHelper;
 import hdp.javabean.AppInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Screen of app grids. Lists and the handler are created in the constructor, so they exist before
@@ -41,8 +63,8 @@ public class AppActivity extends Activity implements View.OnClickListener {
 	private List<AppAdapter> adapters;// 适配器
 	private TextView app_textView;
 	/**
-	 * These message codes start at 0 like any int field. The handler and every sender must agree
-	 * on the values, or messages get confused.
+	 * These message codes get distinct values in the constructor. The handler and every sender must
+	 * agree on the values, or messages get confused.
 	 */
 	private int DOWNLOADING;
 	private int DOWNLOAD_COMPLETED;
@@ -101,12 +123,21 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private native void InitData();
+	private void InitData() {
+		localAppInfos = new ArrayList<LocalAppInfo>();
+		for (PackageInfo info : getPackageManager().getInstalledPackages(0))
+			localAppInfos.add(new LocalAppInfo(info.packageName, info.versionName));
+	}
 
 	/**
 	 * 初始化imgaeloader
 	 */
-	private native void InitImageLoad();
+	private void InitImageLoad() {
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.app_icon_default)
+				.showImageOnFail(R.drawable.app_icon_default).cacheInMemory(true).build();
+	}
 
 	/**
 	 * Each grid gets its own listener holding that grid's app list and view.
@@ -132,8 +163,14 @@ public class AppActivity extends Activity implements View.OnClickListener {
 			this.grid = grid;
 		}
 
-		public native void onItemClick(AdapterView<?> parent, View view,
-				int position, long arg3);
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long arg3) {
+			AppInfo.NetApp app = (AppInfo.NetApp) apps.get(position);
+			if (this$0.IsInstall(localAppInfos, app.packagename) != null)
+				this$0.StartApp(app.packagename);
+			else
+				this$0.DownLoadApp(new DowningItem(app.packagename, app, (TextView) view.findViewById(R.id.app_state)));
+		}
 	}
 
 	/**
@@ -152,7 +189,27 @@ public class AppActivity extends Activity implements View.OnClickListener {
 			this.downing = downing;
 		}
 
-		public native void run();
+		public void run() {
+			Message msg = this$0.handler.obtainMessage(this$0.DOWNLOAD_ERROR, downing);
+			try {
+				URLConnection conn = new URL(downing.app.downloadurl).openConnection();
+				long total = conn.getContentLength(), done = 0;
+				InputStream in = conn.getInputStream();
+				OutputStream out = new FileOutputStream(this$0.map.get(downing.key));
+				byte[] buffer = new byte[8192];
+				int len;
+				while (!this$0.Exit && (len = in.read(buffer)) != -1) {
+					out.write(buffer, 0, len);
+					done += len;
+					this$0.handler.obtainMessage(this$0.DOWNLOADING, (int) (done * 100 / total), 0, downing).sendToTarget();
+				}
+				in.close();
+				out.close();
+				msg.what = this$0.Exit ? this$0.DOWNLOAD_QUIT : this$0.DOWNLOAD_COMPLETED;
+			} catch (IOException e) {
+			}
+			msg.sendToTarget();
+		}
 
 	}
 
@@ -164,6 +221,12 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		gridViews = new ArrayList<GridView>();
 		adapters = new ArrayList<AppAdapter>();
 		Exit = false;
+		DOWNLOADING = 1;
+		DOWNLOAD_COMPLETED = 2;
+		DOWNLOAD_QUIT = 3;
+		DOWNLOAD_ERROR = 4;
+		JSONOVER = 5;
+		JSONERROR = 6;
 		handler = new UpdateHandler(this);
 	}
 
@@ -182,7 +245,27 @@ public class AppActivity extends Activity implements View.OnClickListener {
 			this$0 = activity;
 		}
 
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			AppActivity activity = this$0;
+			DowningItem downing = (DowningItem) msg.obj;
+			if (msg.what == activity.JSONOVER) {
+				activity.InitApp(activity.app_info);
+			} else if (msg.what == activity.JSONERROR) {
+				Toast.makeText(activity, R.string.app_json_error, Toast.LENGTH_LONG).show();
+			} else if (msg.what == activity.DOWNLOADING) {
+				downing.tv.setText(msg.arg1 + "%");
+			} else if (msg.what == activity.DOWNLOAD_COMPLETED) {
+				activity.Install(activity.map.remove(downing.key), downing.key);
+				downing.Clean(activity);
+			} else {
+				new File(activity.map.remove(downing.key)).delete();
+				if (msg.what == activity.DOWNLOAD_QUIT)
+					activity.finish();
+				else
+					downing.tv.setText(R.string.app_down_error);
+				downing.Clean(activity);
+			}
+		}
 	}
 
 	// 按下很久应用的事件
@@ -204,8 +287,16 @@ public class AppActivity extends Activity implements View.OnClickListener {
 			this.grid = grid;
 		}
 
-		public native boolean onItemLongClick(AdapterView<?> parent, View view,
-				int position, long id);
+		public boolean onItemLongClick(AdapterView<?> parent, View view,
+				int position, long id) {
+			AppInfo.NetApp app = (AppInfo.NetApp) apps.get(position);
+			boolean installed = this$0.IsInstall(localAppInfos, app.packagename) != null;
+			this$0.down_update = new DowningItem(app.packagename, app, (TextView) view.findViewById(R.id.app_state));
+			this$0.Btn_Start.setEnabled(installed);
+			this$0.Btn_Del.setEnabled(installed);
+			this$0.window.showAtLocation(this$0.layout_root, Gravity.CENTER, 0, 0);
+			return true;
+		}
 	}
 
 	/**
@@ -222,47 +313,159 @@ public class AppActivity extends Activity implements View.OnClickListener {
 			this$0 = activity;
 		}
 
-		public native void run();
+		public void run() {
+			try {
+				this$0.app_info = new Gson().fromJson(NetWorkHelper.getContent(this$0.Jsonpath, null, null), AppInfo.class);
+			} catch (JsonParseException e) {
+				this$0.app_info = null;
+			}
+			this$0.handler.sendEmptyMessage(this$0.app_info == null ? this$0.JSONERROR : this$0.JSONOVER);
+		}
 	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		window.dismiss();
+		if (view == Btn_Start)
+			StartApp(down_update.app.packagename);
+		else if (view == Btn_Update)
+			DownLoadApp(down_update);
+		else
+			Uninstall(down_update.app.packagename);
+	}
 
-	private native boolean CompareVer(String version, String localversion);
+	/** True when version is newer than localversion, comparing the dotted numbers one by one. */
+	private boolean CompareVer(String version, String localversion) {
+		String[] net = version.split("\\."), local = localversion.split("\\.");
+		for (int i = 0; i < net.length && i < local.length; i++)
+			if (!net[i].equals(local[i]))
+				return net[i].length() != local[i].length() ? net[i].length() > local[i].length()
+						: net[i].compareTo(local[i]) > 0;
+		return net.length > local.length;
+	}
 
-	private native void InitApp(AppInfo appInfo);
+	private void InitApp(AppInfo appInfo) {
+		layout_root.removeAllViews();
+		gridViews.clear();
+		adapters.clear();
+		for (int i = 0; i < appInfo.apps.size(); i++) {
+			AppInfo.AppItem item = appInfo.apps.get(i);
+			View group = getLayoutInflater().inflate(R.layout.app_group, layout_root, false);
+			app_textView = (TextView) group.findViewById(R.id.app_textView);
+			app_textView.setText(item.item);
+			List<String> states = new ArrayList<String>();
+			for (AppInfo.NetApp app : item.itemapps) {
+				String local = IsInstall(localAppInfos, app.packagename);
+				states.add(getString(local == null ? R.string.app_uninstalled
+						: CompareVer(app.version, local) ? R.string.app_update : R.string.app_installed));
+			}
+			GridView gridView = (GridView) group.findViewById(R.id.app_grid);
+			AppAdapter adapter = new AppAdapter(item.itemapps, states, imageLoader, options);
+			gridView.setAdapter(adapter);
+			gridView.setOnItemClickListener(new ItemClickListener(this, item.itemapps, i, gridView));
+			gridView.setOnItemLongClickListener(new LongClickListener(this, i, item.itemapps, gridView));
+			gridViews.add(gridView);
+			adapters.add(adapter);
+			layout_root.addView(group);
+		}
+	}
 
-	private native void DownLoadApp(DowningItem downing);
+	private void DownLoadApp(DowningItem downing) {
+		map.put(downing.key, new File(savefolder, downing.key + ".apk").getPath());
+		downing.tv.setText("0%");
+		new DownloadThread(this, downing).start();
+	}
 
-	private native void StartApp(String url);
+	private void StartApp(String url) {
+		startActivity(getPackageManager().getLaunchIntentForPackage(url));
+	}
 
-	private native void Uninstall(String packagename);
+	private void Uninstall(String packagename) {
+		startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packagename)));
+	}
 
-	private native void Install(String url, String packagename);
+	private void Install(String url, String packagename) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(new File(url)), "application/vnd.android.package-archive");
+		startActivity(intent);
+	}
 
-	private native String IsInstall(List<LocalAppInfo> appinfos,
-			String packagename);
+	/** The installed versionName of packagename, or null when it is not installed. */
+	private String IsInstall(List<LocalAppInfo> appinfos,
+			String packagename) {
+		for (LocalAppInfo info : appinfos)
+			if (info.packagename.equals(packagename))
+				return info.versionName;
+		return null;
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (map.isEmpty()) {
+			super.onBackPressed();
+			return;
+		}
+		new AlertDialog.Builder(this).setMessage(R.string.app_quit_ask)
+				.setPositiveButton(R.string.app_ok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						Exit = true;
+						if (map.isEmpty())
+							finish();
+					}
+				}).setNegativeButton(R.string.app_cancel, null).show();
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.app_activity);
+		layout_root = (LinearLayout) findViewById(R.id.layout_root);
+		map = new ConcurrentHashMap<String, String>();
+		savefolder = getExternalFilesDir(null).getPath();
+		Jsonpath = getString(R.string.api_url) + "apps.json";
+		layout_up = getLayoutInflater().inflate(R.layout.app_window, null);
+		window = new PopupWindow(layout_up, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+		window.setBackgroundDrawable(new ColorDrawable(0xE0303040));
+		Btn_Start = (Button) layout_up.findViewById(R.id.Btn_Start);
+		Btn_Update = (Button) layout_up.findViewById(R.id.Btn_Update);
+		Btn_Del = (Button) layout_up.findViewById(R.id.Btn_Del);
+		Btn_Start.setOnClickListener(this);
+		Btn_Update.setOnClickListener(this);
+		Btn_Del.setOnClickListener(this);
+		InitImageLoad();
+		InitData();
+		new LoadThread(this).start();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		window.dismiss();
+		super.onDestroy();
+	}
 
 	@Override
-	protected native void onPause();
+	protected void onPause() {
+		super.onPause();
+	}
+
+	/** Back from the installer or another app: the installed apps and their states may have changed. */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		InitData();
+		if (app_info != null)
+			InitApp(app_info);
+	}
 
 	@Override
-	protected native void onRestart();
+	protected void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	protected native void onResume();
-
-	@Override
-	protected native void onStart();
+	protected void onStart() {
+		super.onStart();
+	}
 
 	static {
 		fixHelper.fixfunc(new int[] { 1098, 1099, 1100, 1101, 1102, 1103, 1104,
