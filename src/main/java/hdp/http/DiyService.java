@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
+import hdp.util.DBHelper;
 import hdp.util.LiveDataHelper;
 
 import java.util.ArrayList;
@@ -31,13 +32,13 @@ public class DiyService extends Service {
 				// A null channel list resets the stored channels instead of saving.
 				if(channels!=null){
 					try {
-						dataHelper.saveChannels(channels);
+						dataHelper.insertChannels(channels);
 					} catch (Exception e) {
 						Log.e("DiyService", e.getMessage(), e);
 					}
 				}else{
 					try {
-						dataHelper.resetChannels();
+						dataHelper.deleteChannels(DBHelper.DPPLAY_TXT_CUSTOM_CHANNEL);
 					} catch (Exception e) {
 						Log.e("DiyService", e.getMessage(), e);
 					}

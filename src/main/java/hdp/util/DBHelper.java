@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.ali.fixHelper;
 
 /**
- * Opens the one "hdptv.db" database. Table creation and upgrades run in the native onCreate and
+ * Opens the one "hdptv.db" database. Table creation and upgrades run in onCreate and
  * onUpgrade.
  */
 public class DBHelper extends SQLiteOpenHelper {
@@ -57,7 +57,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	private static final String DROP_LIVE_RECODE = "DROP TABLE IF EXISTS " + TNAME_LIVE_RECODE;
 
 	public String CREATE_PLUGIN = "CREATE TABLE IF NOT EXISTS " + PLUGIN + " (" + _ID + " integer PRIMARY KEY AUTOINCREMENT ,cid text,"
-			+ P_NAME + " text ," + P_URL + " text ," + P_ID + " text ," + VERSION + " integer ," + P_TIME + " text)";
+			+ P_NAME + " text ," + P_URL + " text ," + P_ID + " text ,version integer ," + P_TIME + " text)";
 	public String DROP_PLUGIN = "DROP TABLE IF EXISTS " + PLUGIN;
 
 	/**
@@ -156,9 +156,24 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public native void onCreate(SQLiteDatabase db);
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL(CREATE_CHANNEL_INFO);
+		db.execSQL(CREATE_TYPE_INFO);
+		db.execSQL(CREATE_LIVE_RECODE);
+		db.execSQL(CREATE_PLUGIN);
+		db.execSQL(CREATE_VIEW_CHANNEL_INFO);
+		db.execSQL("CREATE TABLE IF NOT EXISTS " + TNAME_CHANNEL_INFO + " (" + CID + " integer, " + SOURCETEXT + " text)");
+	}
 
 	@Override
-	public native void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL(DROP_VIEW_CHANNEL_INFO);
+		db.execSQL(DROP_CHANNEL_INFO);
+		db.execSQL(DROP_TYPE_INFO);
+		db.execSQL(DROP_LIVE_RECODE);
+		db.execSQL(DROP_PLUGIN);
+		db.execSQL("DROP TABLE IF EXISTS " + TNAME_CHANNEL_INFO);
+		onCreate(db);
+	}
 
 }
