@@ -20,6 +20,10 @@ class LiveControl$1 extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		// the clock, each second while the bar shows
+		this$0.cwTime.setText(this$0.longToSec(System.currentTimeMillis() / 1000));
+		sendEmptyMessageDelayed(LiveControl.MSG_CLOCK, 1000);
+	}
 
 }

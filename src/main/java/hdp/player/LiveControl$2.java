@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
    /**
-    * A Runnable with a native run body; it reaches the control only through this$0.
+    * A Runnable that hides the bar; it reaches the control only through this$0.
     */
    class LiveControl$2 implements Runnable {
 		LiveControl this$0;
@@ -17,6 +17,8 @@ import com.ali.fixHelper;
 	   }
 
 	   @Override
-	   public native void run();
+	   public void run() {
+		   this$0.dismiss();
+	   }
 
 	}

@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
  /**
-  * this$0 is set only in the constructor, and run has no Java body.
+  * this$0 is set only in the constructor, and run asks for the guide.
   */
  class LiveControl$3 implements Runnable {
 		
@@ -18,6 +18,8 @@ import com.ali.fixHelper;
 	  }
 	  
 	@Override
-	public native void run();
+	public void run() {
+		LiveControl.access$5(this$0);
+	}
  
  }

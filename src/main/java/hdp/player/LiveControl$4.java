@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Same wiring as LiveControl$2: one this$0 set at construction, and a native run.
+ * Same wiring as LiveControl$2: one this$0 set at construction, and a run that refreshes the guide each minute.
  */
 class LiveControl$4 implements Runnable {
 	LiveControl this$0;
@@ -17,6 +17,9 @@ class LiveControl$4 implements Runnable {
 	}
 	 
 	@Override
-	public native void run();
+	public void run() {
+		LiveControl.access$5(this$0);
+		this$0.handler.postDelayed(this, 60000);
+	}
 
 }

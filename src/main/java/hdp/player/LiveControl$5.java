@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * A Runnable whose native run sees the control passed at construction.
+ * A Runnable whose run, a second on in the speed test, sees the control passed at construction.
  */
 class LiveControl$5 implements Runnable {
 	
@@ -18,6 +18,9 @@ class LiveControl$5 implements Runnable {
 	}
 	
 	@Override
-	public native void run();
+	public void run() {
+		if (LiveControl.access$1(this$0))
+			this$0.setState(LiveControl.PREPARING);
+	}
 
 }

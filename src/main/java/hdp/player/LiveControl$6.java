@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.ali.fixHelper;
 
 import hdp.http.HttpWorkTask;
+import hdp.util.LiveBiz;
 
 /**
- * Parse callback with native bodies; this$0 is the control passed at construction.
+ * Parse callback reading the guide; this$0 is the control passed at construction.
  */
 class LiveControl$6 implements HttpWorkTask.ParseCallBack {
 	
@@ -21,10 +22,18 @@ class LiveControl$6 implements HttpWorkTask.ParseCallBack {
 		this$0 = lc;
 	}
   
-	public native Bundle onParse_2();
+	public Bundle onParse_2() {
+		try {
+			return LiveBiz.getLiveEPG(LiveControl.access$9(this$0), LiveControl.access$8(this$0));
+		} catch (Exception e) {
+			return null;
+		}
+	}
 
 	@Override
-	public native Object onParse();
+	public Object onParse() {
+		return onParse_2();
+	}
      
 
 }

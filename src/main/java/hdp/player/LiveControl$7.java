@@ -21,9 +21,21 @@ class LiveControl$7 implements HttpWorkTask.PostCallBack {
 	 * Overloads resolve by static type, so an Object-typed argument goes to onPost(Object), even
 	 * if it is a Bundle.
 	 */
-	public native void onPost(Bundle bundle);
+	public void onPost(Bundle bundle) {
+		// a replay shows its own name instead of the guide
+		if (LiveControl.access$6(this$0) == 1)
+			return;
+		if (bundle == null)
+			bundle = new Bundle();
+		this$0.channleEPG1.setText(bundle.getString("dqjm"));
+		this$0.channleEPG2.setText(bundle.getString("xgjm"));
+		LiveControl.access$3(this$0, bundle.getInt("progress"));
+		LiveControl.access$4(this$0).setProgress(LiveControl.access$2(this$0));
+	}
 
 	@Override
-	public native void onPost(Object paramBundle2);
+	public void onPost(Object paramBundle2) {
+		onPost((Bundle) paramBundle2);
+	}
 
 }

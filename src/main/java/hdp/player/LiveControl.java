@@ -1,19 +1,27 @@
 package hdp.player;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.net.TrafficStats;
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.hdp.R;
 
+import hdp.http.HttpWorkTask;
 import hdp.javabean.LiveChannelInfo;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * LinearLayout whose setup, display and timers live in native methods; the Java code only seeds a
- * few fields.
+ * The channel info bar: a LinearLayout shown over the picture in a window of its own.
  */
 public class LiveControl extends LinearLayout
 { 
@@ -32,6 +40,8 @@ public class LiveControl extends LinearLayout
   private WindowManager.LayoutParams mDecorLayoutParams;
   public static final int PREPARING = 0;
   public static final int PREPARED = 1;
+  // the clock's message (0 would also remove the posted runnables)
+  static final int MSG_CLOCK = 2;
   private TextView channleNum;
   public TextView channleEPG2;
   private TextView channleName;
@@ -46,7 +56,7 @@ private long currentTime;
      fixHelper.fixfunc(new int[]{6563, 6564, 6565, 6566, 6567, 6568, 6569, 6570, 6571, 6572, 6573});
  }
 
- // Accessors looked up by name from the patched native code
+ // Accessors the helper classes use
  static Context access$9(LiveControl control)
  {
      return control.context;
@@ -88,7 +98,7 @@ private long currentTime;
  }
 
  /**
-  * Lets the helper classes trigger the private native getEpg, which they cannot call directly.
+  * Lets the helper classes trigger the private getEpg, which they cannot call directly.
   */
  static void access$5(LiveControl control)
  {
@@ -100,12 +110,49 @@ private long currentTime;
      return control.hide;
  }
  
- private native void init();
- public   native void show();
- private native void initFloatingWindowLayout();
+ private void init()
+ {
+	 context = getContext();
+	 LayoutInflater.from(context).inflate(R.layout.live_control, this);
+	 channleNum = (TextView) findViewById(R.id.channleNum);
+	 channleName = (TextView) findViewById(R.id.channleName);
+	 channleSource = (TextView) findViewById(R.id.channleSource);
+	 channleEPG1 = (TextView) findViewById(R.id.channleEPG1);
+	 channleEPG2 = (TextView) findViewById(R.id.channleEPG2);
+	 bar = (ProgressBar) findViewById(R.id.bar);
+	 realSpeed = (TextView) findViewById(R.id.realSpeed);
+	 cwTime = (TextView) findViewById(R.id.cwTime);
+	 AUTO_DISMISS = context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).getInt("bardelay", AUTO_DISMISS / 1000) * 1000;
+	 handler = new LiveControl$1(this);
+	 hide = new LiveControl$2(this);
+	 getEpg = new LiveControl$3(this);
+	 proRunnable = new LiveControl$4(this);
+	 speed = new LiveControl$5(this);
+	 wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+	 initFloatingWindowLayout();
+ }
+ public   void show()
+ {
+	 if (getParent() == null)
+		 wm.addView(this, mDecorLayoutParams);
+	 handler.removeCallbacks(hide);
+	 handler.postDelayed(hide, AUTO_DISMISS);
+	 handler.removeCallbacks(proRunnable);
+	 handler.postDelayed(proRunnable, 60000);
+	 handler.removeMessages(MSG_CLOCK);
+	 handler.sendEmptyMessage(MSG_CLOCK);
+ }
+ private void initFloatingWindowLayout()
+ {
+	 mDecorLayoutParams = new WindowManager.LayoutParams();
+	 mDecorLayoutParams.gravity = Gravity.BOTTOM;
+	 mDecorLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+	 mDecorLayoutParams.format = PixelFormat.TRANSLUCENT;
+	 mDecorLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+ }
  /**
-  * hide, getEpg, speed and proRunnable have no Java initializer and stay null until native code
-  * assigns them.
+  * hide, getEpg, speed and proRunnable have no Java initializer and stay null until init assigns
+  * them.
   */
  private Runnable hide;
  private Runnable getEpg;
@@ -121,14 +168,59 @@ private long currentTime;
 	 currentTime=System.currentTimeMillis()/1000;
 	 // Speed testing starts enabled, and access$0 lets the helpers switch it.
 	 Can_TestSpeed=true;
+	 init();
 	 
   }
-  native String longToSec(long paramInt);
-  public native void SetchannelInfo(LiveChannelInfo channelInfo);
-  public native void dismiss();
-  public native void setSource(String paramString);
-  private native void getEpg();
-  public native void setState(int state);
-  public native void HuiBoTv(String proUrl);
+  String longToSec(long paramInt)
+  {
+	  return new SimpleDateFormat("HH:mm:ss").format(new Date(paramInt * 1000));
+  }
+  public void SetchannelInfo(LiveChannelInfo channelInfo)
+  {
+	  this.channelInfo = channelInfo;
+	  channleNum.setText(String.valueOf(channelInfo.num));
+	  channleName.setText(channelInfo.name);
+	  channleEPG1.setText("");
+	  channleEPG2.setText("");
+	  bar.setProgress(0);
+	  EPG = channelInfo.epgid;
+	  flag = 0;
+	  handler.removeCallbacks(getEpg);
+	  handler.postDelayed(getEpg, 500);
+  }
+  public void dismiss()
+  {
+	  handler.removeCallbacks(hide);
+	  handler.removeCallbacks(proRunnable);
+	  handler.removeMessages(MSG_CLOCK);
+	  if (getParent() != null)
+		  wm.removeViewImmediate(this);
+  }
+  public void setSource(String paramString)
+  {
+	  channleSource.setText(paramString);
+  }
+  private void getEpg()
+  {
+	  new HttpWorkTask(new LiveControl$6(this), new LiveControl$7(this)).execute();
+  }
+  public void setState(int state)
+  {
+	  Can_TestSpeed = state == PREPARING;
+	  handler.removeCallbacks(speed);
+	  int kb = (int) (TrafficStats.getTotalRxBytes() / 1024);
+	  realSpeed.setText(Can_TestSpeed && Speedkb > 0 ? context.getString(R.string.control_speed, kb - Speedkb) : "");
+	  Speedkb = Can_TestSpeed ? kb : 0;
+	  if (Can_TestSpeed)
+		  handler.postDelayed(speed, 1000);
+  }
+  public void HuiBoTv(String proUrl)
+  {
+	  flag = 1;
+	  channleEPG1.setText(proUrl);
+	  channleEPG2.setText("");
+	  bar.setProgress(0);
+	  show();
+  }
 private Runnable speed;
 }
