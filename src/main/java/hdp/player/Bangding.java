@@ -1,8 +1,12 @@
 package hdp.player;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -11,8 +15,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.hdp.R;
+
+import hdp.http.NetWorkHelper;
+import hdp.javabean.BangDataInfo;
+import hdp.javabean.LiveChannelInfo;
+import hdp.util.DBHelper;
+import hdp.util.LiveDataHelper;
+
+import java.util.ArrayList;
 
 /**
  * Runnables are kept in fields because Handler.removeCallbacks only removes the exact instance
@@ -40,6 +55,16 @@ public class Bangding extends Activity {
 	Runnable runnable_remove;
 	Runnable runnable_clear;
 	Thread thread_remove;
+	/** The box's MAC as WifiManager gives it. */
+	String mac;
+	/** What the threads tell the handler: the check code got (null when it can't be had), the bound user's Uid. */
+	static final int CODE = 1, BANG = 2;
+	/** Seconds a check code is shown before a new one is got; milliseconds between two checks. */
+	static final int CODE_TIME = 120, CHECK_DELAY = 5000;
+
+	SharedPreferences pref() {
+		return getSharedPreferences("epgpref", Context.MODE_PRIVATE);
+	}
 
 	/**
 	 * Every runnable here holds the activity strongly. A pending post keeps it reachable until it
@@ -56,7 +81,12 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void run();
+		/** On thread_remove: drops the bound user's channels and Uid, then starts again. */
+		public void run() {
+			LiveDataHelper.getInstance(this$0).deleteLiveDB_Uid();
+			this$0.pref().edit().remove("Uid").commit();
+			this$0.handler.post(this$0.runnable_clear);
+		}
 	}
 
 	static class CheckRunnable implements Runnable {
@@ -70,7 +100,12 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void run();
+		/** On the main looper every CHECK_DELAY: while the code holds, asks on a thread whether it is bound. */
+		public void run() {
+			if (this$0.HasTime)
+				new Thread(this$0.runnable).start();
+			this$0.handler.postDelayed(this, CHECK_DELAY);
+		}
 	}
 
 	static class GetRunnable implements Runnable {
@@ -84,7 +119,12 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void run();
+		/** On its own thread: gets the check code for the box's MAC (colons left out). */
+		public void run() {
+			String code = NetWorkHelper.getContent(this$0.getString(R.string.api_url) + "bind/"
+					+ this$0.mac.replace(":", "") + ".txt", null, null);
+			this$0.handler.obtainMessage(CODE, code == null ? null : code.trim()).sendToTarget();
+		}
 	}
 
 	static class ClearRunnable implements Runnable {
@@ -98,7 +138,13 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void run();
+		/** On the main looper: shows the binding screen and gets a new check code. */
+		public void run() {
+			this$0.layout_ok.setVisibility(View.GONE);
+			this$0.layout_bd.setVisibility(View.VISIBLE);
+			this$0.progressDialog.show();
+			new Thread(this$0.runnable_get).start();
+		}
 	}
 
 	static class TimeRunnable implements Runnable {
@@ -112,7 +158,15 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void run();
+		/** On the main looper every second: counts the code's time down; at zero gets a new code. */
+		public void run() {
+			this$0.HasTime = --this$0.i > 0;
+			if (this$0.HasTime) {
+				this$0.textView_time.setText(this$0.getString(R.string.bang_time, this$0.i));
+				this$0.handler.postDelayed(this, 1000);
+			} else
+				this$0.runnable_clear.run();
+		}
 	}
 
 	static class BangRunnable implements Runnable {
@@ -126,7 +180,31 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void run();
+		/**
+		 * On its own thread: once the server answers the code with a user, stores the user's
+		 * channels as the user's own in place of the previous user's and keeps the Uid.
+		 */
+		public void run() {
+			String text = NetWorkHelper.getContent(this$0.getString(R.string.api_url) + "bind/"
+					+ this$0.checkcode + ".json", null, null);
+			if (text == null)
+				return;
+			BangDataInfo data = new Gson().fromJson(text, BangDataInfo.class);
+			ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
+			for (BangDataInfo.ChannelInfo_B channel : data.live) {
+				LiveChannelInfo li = new LiveChannelInfo();
+				li.num = channel.num;
+				li.name = channel.name;
+				li.urllist = channel.urllist;
+				li.tid = li.tname = DBHelper.DPPLAY_TXT_MY_CHANNEL;
+				channels.add(li);
+			}
+			LiveDataHelper helper = LiveDataHelper.getInstance(this$0);
+			helper.deleteLiveDB_Uid();
+			helper.insertChannels(channels);
+			this$0.pref().edit().putString("Uid", data.getUid()).commit();
+			this$0.handler.obtainMessage(BANG, data.getUid()).sendToTarget();
+		}
 	}
 
 	/**
@@ -144,7 +222,31 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void handleMessage(Message message);
+		/** Shows a new check code and starts counting and checking, or shows the bound user. */
+		public void handleMessage(Message message) {
+			Bangding b = this$0;
+			removeCallbacks(b.runnable_time);
+			if (message.what == CODE) {
+				b.progressDialog.dismiss();
+				b.checkcode = (String) message.obj;
+				if (b.checkcode == null) {
+					Toast.makeText(b, R.string.bang_fail, Toast.LENGTH_SHORT).show();
+					return;
+				}
+				b.textView_code.setText(b.getString(R.string.bang_code, b.checkcode));
+				b.i = CODE_TIME + 1;
+				b.runnable_time.run();
+				removeCallbacks(b.runnable_check);
+				postDelayed(b.runnable_check, CHECK_DELAY);
+			} else {
+				removeCallbacks(b.runnable_check);
+				b.HasTime = false;
+				b.layout_bd.setVisibility(View.GONE);
+				b.layout_ok.setVisibility(View.VISIBLE);
+				b.textView_user.setText(b.getString(R.string.bang_user, message.obj));
+				b.button.requestFocus();
+			}
+		}
 	}
 
 	/**
@@ -161,7 +263,9 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void onCancel(DialogInterface dialoginterface);
+		public void onCancel(DialogInterface dialoginterface) {
+			this$0.finish();
+		}
 	}
 
 	/**
@@ -180,22 +284,77 @@ public class Bangding extends Activity {
 			this$0 = bangding;
 		}
 
-		public native void onClick(DialogInterface dialoginterface, int i);
+		/** The confirm button: unbinds on thread_remove. */
+		public void onClick(DialogInterface dialoginterface, int i) {
+			this$0.progressDialog.show();
+			this$0.thread_remove = new Thread(this$0.runnable_remove);
+			this$0.thread_remove.start();
+		}
 	}
 
-	public native void Cancel(View view);
+	public void Cancel(View view) {
+		finish();
+	}
 
-	public native void ReBang(View view);
+	/** Asks before dropping the bound user's channels. */
+	public void ReBang(View view) {
+		new AlertDialog.Builder(this).setMessage(R.string.bang_ask)
+				.setPositiveButton(android.R.string.ok, new ClickListener(this))
+				.setNegativeButton(android.R.string.cancel, null).show();
+	}
 
-	private native void init();
+	private void init() {
+		layout_bd = (LinearLayout) findViewById(R.id.layout_bd);
+		layout_ok = (RelativeLayout) findViewById(R.id.layout_ok);
+		textView_code = (TextView) findViewById(R.id.textView_code);
+		textView_mac = (TextView) findViewById(R.id.textView_mac);
+		textView_user = (TextView) findViewById(R.id.textView_user);
+		textView_time = (TextView) findViewById(R.id.textView_time);
+		textView_bangok = (TextView) findViewById(R.id.textView_bangok);
+		textView_wangzhi = (TextView) findViewById(R.id.textView_wangzhi);
+		button = (Button) findViewById(R.id.button);
+		mac = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+		textView_mac.setText(getString(R.string.bang_mac, mac));
+		textView_wangzhi.setText(getString(R.string.bang_wangzhi, getString(R.string.api_url)));
+		textView_bangok.setText(getString(R.string.bang_ok, DBHelper.DPPLAY_TXT_MY_CHANNEL));
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage(getString(R.string.bang_wait));
+		progressDialog.setOnCancelListener(new CancelListener(this));
+		handler = new BangHandler(this);
+		runnable = new BangRunnable(this);
+		runnable_get = new GetRunnable(this);
+		runnable_check = new CheckRunnable(this);
+		runnable_time = new TimeRunnable(this);
+		runnable_remove = new RemoveRunnable(this);
+		runnable_clear = new ClearRunnable(this);
+	}
 
-	protected native void onCreate(Bundle bundle);
+	/** Shows the bound user, or starts binding when none is. */
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(R.layout.bangding);
+		init();
+		String uid = pref().getString("Uid", null);
+		if (uid != null)
+			handler.obtainMessage(BANG, uid).sendToTarget();
+		else
+			runnable_clear.run();
+	}
 
-	protected native void onDestroy();
+	/** Stops counting and checking. */
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		progressDialog.dismiss();
+		super.onDestroy();
+	}
 
-	protected native void onPause();
+	protected void onPause() {
+		super.onPause();
+	}
 
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
 	static {
 		fixHelper.fixfunc(new int[] { 2474, 2475, 2476, 2477, 2478, 2479, 2480,
