@@ -22,6 +22,9 @@ class StartActivity$1$1
     this.handler = handler;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 重试：重新检查更新
+    new Thread(handler.activity.runnable_check).start();
+  }
 }

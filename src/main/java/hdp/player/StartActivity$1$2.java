@@ -22,6 +22,9 @@ class StartActivity$1$2
     this.handler = handler;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 跳过：不再提示更新，去取频道列表
+    handler.sendEmptyMessage(9);
+  }
 }

@@ -22,6 +22,8 @@ class StartActivity$1$3
     this.handler = handler;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    handler.activity.finish();
+  }
 }

@@ -22,6 +22,9 @@ class StartActivity$1$4
     this.handler = handler;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 没有安装包：不再提示更新，去取频道列表
+    handler.sendEmptyMessage(9);
+  }
 }

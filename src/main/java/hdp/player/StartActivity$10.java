@@ -1,6 +1,8 @@
 package hdp.player;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
 
 import com.ali.fixHelper;
 
@@ -22,6 +24,8 @@ class StartActivity$10
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+  }
 }

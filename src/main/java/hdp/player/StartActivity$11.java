@@ -20,6 +20,8 @@ class StartActivity$11 extends Thread
     this.activity = activity;
   }
 
-  native 
-public void run();
+  public void run()
+  {
+    StartActivity.access$4(activity);
+  }
 }

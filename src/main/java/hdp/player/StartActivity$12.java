@@ -22,6 +22,8 @@ class StartActivity$12
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    activity.finish();
+  }
 }

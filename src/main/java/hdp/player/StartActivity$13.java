@@ -22,6 +22,8 @@ class StartActivity$13
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    StartActivity.access$34(activity);
+  }
 }

@@ -22,6 +22,9 @@ class StartActivity$14
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 以后再说
+    StartActivity.access$0(activity).sendEmptyMessage(9);
+  }
 }

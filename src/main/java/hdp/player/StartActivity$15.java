@@ -22,6 +22,9 @@ class StartActivity$15
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 重新取频道列表
+    StartActivity.access$0(activity).sendEmptyMessage(1);
+  }
 }

@@ -22,6 +22,9 @@ class StartActivity$16
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 沿用存着的列表
+    StartActivity.access$0(activity).sendEmptyMessage(6);
+  }
 }

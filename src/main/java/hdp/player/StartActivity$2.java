@@ -20,6 +20,10 @@ class StartActivity$2
     this.activity = activity;
   }
 
-  native 
-public void run();
+  public void run()
+  {
+    // 启动页停留结束：打开播放器
+    StartActivity.access$3(activity, false);
+    StartActivity.access$0(activity).sendEmptyMessage(0);
+  }
 }

@@ -20,6 +20,9 @@ class StartActivity$3
     this.activity = activity;
   }
 
-  native 
-public void run();
+  public void run()
+  {
+    // 两秒内没再按返回键
+    StartActivity.access$2(activity, false);
+  }
 }

@@ -1,6 +1,13 @@
 package hdp.player;
 
+import android.os.Handler;
+
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+
+import hdp.http.NetWorkHelper;
+import hdp.javabean.LiveDataInfo;
+import hdp.util.LiveDataHelper;
 
 /**
  * Runnable holding the activity. It runs on whichever thread posts or executes it.
@@ -20,6 +27,18 @@ class StartActivity$4
     this.activity = activity;
   }
 
-  native 
-public void run();
+  public void run()
+  {
+    Handler handler = StartActivity.access$0(activity);
+    handler.sendEmptyMessage(14); // STARTLOAD_TV_GETLISTUPDATE
+    String json = NetWorkHelper.getContent(StartActivity.access$16(activity), null, null);
+    if (json == null || !LiveDataHelper.getInstance(activity).initLiveDB(new Gson().fromJson(json, LiveDataInfo.class)))
+    {
+      handler.sendEmptyMessage(15); // STARTLOAD_TV_GETLISTFAIL
+      handler.sendEmptyMessage(17); // INIT_ERROR
+      return;
+    }
+    StartActivity.access$17(activity); // 省内频道
+    handler.sendEmptyMessage(16); // STARTLOAD_TV_COMPLETE
+  }
 }

@@ -29,6 +29,19 @@ class StartActivity$5
     this.saveFile = saveFile;
   }
 
-  native 
-public void DownloadListening(int progress);
+  public void DownloadListening(int progress)
+  {
+    int what = 2; // UPDATE_DOWNLOADING, 4 COMPLETED, 10 NO_PACKAGE, 3 ERROR
+    if (progress == 100)
+    {
+      StartActivity.access$35(activity, saveFile.getPath());
+      what = 4;
+    }
+    else if (progress == DownProgressDialog.NO_FILE)
+      what = 10;
+    else if (progress < 0)
+      what = 3;
+    StartActivity.access$37(activity, progress);
+    StartActivity.access$0(activity).sendEmptyMessage(what);
+  }
 }

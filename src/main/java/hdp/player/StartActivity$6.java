@@ -27,6 +27,9 @@ class StartActivity$6
     this.progressDialog = progressDialog;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    progressDialog.stopDownload();
+    StartActivity.access$0(activity).sendEmptyMessage(9);
+  }
 }

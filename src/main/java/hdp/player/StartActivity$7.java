@@ -6,6 +6,8 @@ import com.ali.fixHelper;
 
 import hdp.javabean.AppInfo;
 
+import java.io.File;
+
 /**
  * Listener bound to a single app entry. Every click acts on the same netApp.
  */
@@ -26,6 +28,10 @@ class StartActivity$7
     this.netApp = netApp;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    File saveFile = new File(activity.getExternalCacheDir(), netApp.packagename + ".apk");
+    StartActivity.access$28(activity, saveFile.getPath());
+    StartActivity.access$21(activity, netApp.downloadurl, saveFile);
+  }
 }

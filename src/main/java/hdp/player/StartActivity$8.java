@@ -22,6 +22,9 @@ class StartActivity$8
     this.activity = activity;
   }
 
-  native 
-public void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // 不下载推荐应用
+    StartActivity.access$0(activity).sendEmptyMessage(9);
+  }
 }

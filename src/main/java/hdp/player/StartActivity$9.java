@@ -20,6 +20,8 @@ class StartActivity$9 extends Thread
     this.activity = activity;
   }
 
-  native 
-public void run();
+  public void run()
+  {
+    StartActivity.access$19(activity);
+  }
 }

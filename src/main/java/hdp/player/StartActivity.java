@@ -1,32 +1,54 @@
 package hdp.player;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.hdp.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import hdp.http.HttpClientHelper;
+import hdp.http.HttpResult;
+import hdp.http.NetWorkHelper;
 import hdp.javabean.AppInfo;
+import hdp.javabean.LiveChannelInfo;
 import hdp.javabean.UpdateInfo;
+import hdp.util.LiveDataHelper;
+import hdp.widget.DownProgressDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+
+import org.apache.commons.io.FileUtils;
 
 import org.eclipse.jetty.util.log.Log;
 import org.mortbay.ijetty.log.AndroidLog;
 
 /**
- * Startup screen. Its lifecycle callbacks and most of its logic are native methods, and the helper
- * classes reach its private state only through the static access methods below.
+ * Startup screen. The helper classes reach its private state only through the static access
+ * methods below.
  */
 public class StartActivity extends Activity {
 
@@ -61,6 +83,8 @@ public class StartActivity extends Activity {
 	private String channelInfoUrl;
 
 	private String newVersion;
+	/** update.json 的 apkurl：新版本安装包 */
+	private String apkUrl;
 	private int newVersionCode;
 	private int curVersionCode;
 
@@ -107,8 +131,7 @@ public class StartActivity extends Activity {
 	public static boolean Pw3 = false;
 
 	static {
-		// Runs once at class load, before the first instance is created or any native method is
-		// called.
+		// Runs once at class load, before the first instance is created.
 		fixHelper.fixfunc(new int[]{5616, 5617, 5618, 5619, 5620, 5621, 5622, 5623, 5624, 5625, 5626, 5627, 5628, 5629,
 				5630, 5631, 5632, 5633, 5634, 5635, 5636, 5637, 5638, 5639, 5640, 5641});
 		// Both properties are set before the logger is installed, so Jetty's XML parser skips
@@ -286,67 +309,244 @@ public class StartActivity extends Activity {
 	}
 
 	/**
-	 * These methods are native. A call throws UnsatisfiedLinkError if the implementation has not
-	 * been loaded and linked by then.
+	 * 把自定义列表 01-03 按导入的格式（每行 名称,地址#地址）备份到 dpplayserver/custom.txt，清除数据后可从文件导入
 	 */
-	private native void BackUpCustomlist();
+	private void BackUpCustomlist() {
+		StringBuilder text = new StringBuilder();
+		for (LiveChannelInfo info : LiveDataHelper.getInstance(this).GetCustomList())
+			text.append(info.name).append(',').append(info.urllist).append('\n');
+		if (text.length() > 0)
+			try {
+				FileUtils.writeStringToFile(new File(_DPPLAY_SERVER_DIR, "custom.txt"), text.toString(), "utf-8");
+			} catch (IOException e) {
+				android.util.Log.e(TAG, "custom.txt: " + e);
+			}
+	}
 
 	/**
 	 * 开机检测与开机处理
 	 */
-	private native void CheckBoot();
+	private void CheckBoot() {
+		// 随盒子开机启动，而设置里没开"开机启动"时不再往下走
+		if (Intent.ACTION_BOOT_COMPLETED.equals(getIntent().getAction())
+				&& !getSharedPreferences("epgpref", MODE_PRIVATE).getBoolean("bootstart", false))
+			finish();
+	}
 
-	private native void CheckData();
+	private void CheckData() {
+		if (!NetWorkHelper.isNetworkAvailable(this)) {
+			NetDiaShow();
+			return;
+		}
+		handler.sendEmptyMessage(STARTLOAD_TV_UPDATE);
+		new StartActivity$9(this).start();
+	}
 
-	private native void CheckUpdate();
+	/** 在工作线程上读 update.json：插件、退出图，再看新版本或推荐应用，否则去取频道列表 */
+	private void CheckUpdate() {
+		String json = NetWorkHelper.getContent(apkInfoUrl, null, null);
+		if (json == null) {
+			handler.sendEmptyMessage(CHECK);
+			return;
+		}
+		UpdateInfo info = new Gson().fromJson(json, UpdateInfo.class);
+		if (info.plugin_new != null)
+			GetPlugin(info.plugin_new);
+		if (info.exitpicurl != null) {
+			getSharedPreferences("epgpref", MODE_PRIVATE).edit().putString("exitpicaddr", info.exitpicaddr).commit();
+			String md5 = "";
+			try {
+				md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(
+						FileUtils.readFileToByteArray(new File(getFilesDir(), "exitpic")))));
+			} catch (Exception e) {
+				// 还没有退出图
+			}
+			if (!md5.equalsIgnoreCase(info.exitpicmd5))
+				GetImages(info.exitpicurl);
+		}
+		newVersion = info.verName;
+		newVersionCode = info.verCode;
+		apkUrl = info.apkurl;
+		if (checkUpdateFlag && newVersionCode > curVersionCode)
+			handler.sendEmptyMessage(UPDATE);
+		else if (checkUpdateFlag && info.recommendapp != null)
+			handler.obtainMessage(RECOMMEND_APP, info.recommendapp).sendToTarget();
+		else
+			handler.sendEmptyMessage(CHECK);
+	}
 
-	private native void CreatDownDialog(String url, File saveFile);
+	private void CreatDownDialog(String url, File saveFile) {
+		DownProgressDialog dialog = new DownProgressDialog(this);
+		dialog.setTitle(R.string.start_downloading);
+		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.start_cancel), new StartActivity$6(this, dialog));
+		dialog.setOnDownloadListening(new StartActivity$5(this, dialog, saveFile));
+		updateProgressDialog = dialog;
+		dialog.download(url, saveFile);
+	}
 
-	private native void Dialog_DownApp(AppInfo.NetApp netApp);
+	private void Dialog_DownApp(AppInfo.NetApp netApp) {
+		new AlertDialog.Builder(this).setTitle(netApp.name).setMessage(netApp.description).setCancelable(false)
+				.setPositiveButton(R.string.start_download, new StartActivity$7(this, netApp))
+				.setNegativeButton(R.string.start_cancel, new StartActivity$8(this)).show();
+	}
 
-	private native void GetImages(String url);
+	/** 下载退出图，存为 files/exitpic，供播放器的退出对话框用 */
+	private void GetImages(String url) {
+		HttpResult result = HttpClientHelper.get(url, null, null);
+		if (result != null && result.getStatuCode() == 200)
+			try {
+				FileUtils.writeByteArrayToFile(new File(getFilesDir(), "exitpic"), result.getResponse());
+			} catch (IOException e) {
+				android.util.Log.e(TAG, "exitpic: " + e);
+			}
+	}
 
-	private native void GetPlugin(ArrayList<UpdateInfo.Plugin> plugins);
+	private void GetPlugin(ArrayList<UpdateInfo.Plugin> plugins) {
+		new Thread(new PluginDownRunnable(plugins)).start();
+	}
 
-	private native void MyTv();
+	/** DIY 列表：别的应用经 DiyService 送来的频道一来就存好，getTypeList 列出，这里没有要载入的 */
+	private void MyTv() {
+	}
 
-	private native void NetDiaShow();
+	private void NetDiaShow() {
+		new AlertDialog.Builder(this).setMessage(R.string.start_no_network).setCancelable(false)
+				.setPositiveButton(R.string.start_network_settings, new StartActivity$10(this))
+				.setNegativeButton(R.string.start_exit, new StartActivity$12(this)).show();
+		registerReceiver(new ConnectionChangeReceiver(null), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
 
-	private native void ShowDia();
+	private void ShowDia() {
+		new AlertDialog.Builder(this).setMessage(getString(R.string.start_update_offer, newVersion)).setCancelable(false)
+				.setPositiveButton(R.string.start_update_now, new StartActivity$13(this))
+				.setNegativeButton(R.string.start_update_later, new StartActivity$14(this)).show();
+	}
 
-	private native void downloadCompleted();
+	/** 下载完成：交给安装程序；更新包装好前本页结束，推荐应用装完回来（onResume）再往下走 */
+	private void downloadCompleted() {
+		downloadCompleted(true, getString(R.string.start_download_done));
+		pauseForRecommendApp = savefolder.equals(recommendAppSaveUrl);
+		if (!pauseForRecommendApp)
+			finish();
+	}
 
-	private native void downloadCompleted(Boolean success, CharSequence message);
+	private void downloadCompleted(Boolean success, CharSequence message) {
+		updateProgressDialog.dismiss();
+		start_load_tv.setText(message);
+		if (success)
+			startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(savefolder)),
+					"application/vnd.android.package-archive"));
+	}
 
-	private native void downloadPackage();
+	private void downloadPackage() {
+		CreatDownDialog(apkUrl, new File(getExternalCacheDir(), "hdp.apk"));
+	}
 
-	private native void downloadProgressChanged(int progress);
+	private void downloadProgressChanged(int progress) {
+		updateProgressDialog.setProgress(progress);
+	}
 
-	private native void getChannelInfoUrlFailedDiaShow();
+	private void getChannelInfoUrlFailedDiaShow() {
+		new AlertDialog.Builder(this).setMessage(R.string.start_list_failed).setCancelable(false)
+				.setPositiveButton(R.string.start_retry, new StartActivity$15(this))
+				.setNeutralButton(R.string.start_keep_list, new StartActivity$16(this))
+				.setNegativeButton(R.string.start_exit, new StartActivity$17(this)).show();
+	}
 
 	/** 获取当前版本号 */
-	private native void getCurVersion();
+	private void getCurVersion() {
+		try {
+			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+			curVersionCode = info.versionCode;
+			Tv_Version.setText(getString(R.string.start_version, info.versionName));
+		} catch (PackageManager.NameNotFoundException e) {
+			android.util.Log.e(TAG, "version: " + e);
+		}
+	}
 
 	/**初始化Api完成*/
-	private native void init();
+	private void init() {
+		String api = getString(R.string.api_url);
+		apkInfoUrl = api + "update.json";
+		channelInfoUrl = api + "live.json";
+		sinaProvinceUrl = api + "province.txt";
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+	}
 
-	private native void initErrorDiaShow();
+	/** 频道列表没能取到或存入：有存着的列表时可重试、沿用或退出，没有时重试或退出 */
+	private void initErrorDiaShow() {
+		if (!LiveDataHelper.getInstance(this).getTypeList().isEmpty()) {
+			getChannelInfoUrlFailedDiaShow();
+			return;
+		}
+		new AlertDialog.Builder(this).setMessage(R.string.start_init_error).setCancelable(false)
+				.setPositiveButton(R.string.start_retry, new StartActivity$15(this))
+				.setNegativeButton(R.string.start_exit, new StartActivity$18(this)).show();
+	}
 
-	private native boolean insertDpPlayTypes();
+	/** 省内频道：按 province.txt 的省份归入；省份没取到时返回 false，省内频道照旧 */
+	private boolean insertDpPlayTypes() {
+		String province = NetWorkHelper.getContent(sinaProvinceUrl, null, null);
+		if (province != null)
+			LiveDataHelper.getInstance(this).LookOther(province.trim());
+		return province != null;
+	}
 
-	private native void insertDpplayChannelInfo();
+	/** 自己的类型（收藏、自定义、DIY/WiFi/我的频道）连同频道由 LiveDataHelper 保留并列出，这里没有要写入的 */
+	private void insertDpplayChannelInfo() {
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (quit) {
+			finish();
+			return;
+		}
+		quit = true;
+		Toast.makeText(this, R.string.start_press_again, Toast.LENGTH_SHORT).show();
+		handler.postDelayed(runnable_check, 2000);
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.start_activity);
+		root = findViewById(R.id.root);
+		Tv_Version = (TextView) findViewById(R.id.Tv_Version);
+		start_load_tv = (TextView) findViewById(R.id.start_load_tv);
+		handler = new StartActivity$1(this);
+		runnable = new StartActivity$2(this);
+		runnable_check = new StartActivity$3(this);
+		runnable_get = new StartActivity$4(this);
+		CheckBoot();
+		if (isFinishing())
+			return;
+		getCurVersion();
+		init();
+		handler.sendEmptyMessage(STARTLOAD_TV_LAUNCH);
+		createFileThread = new StartActivity$11(this);
+		createFileThread.start();
+		CheckData();
+	}
 
 	@Override
-	protected native void onPause();
+	protected void onPause() {
+		super.onPause();
+		if (delayForAd)
+			handler.removeCallbacks(runnable);
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+		if (delayForAd)
+			handler.postDelayed(runnable, delayedTime);
+		if (pauseForRecommendApp) {
+			pauseForRecommendApp = false;
+			handler.sendEmptyMessage(CHANGE_CEHCK_UPDATE_FLAG);
+		}
+	}
 
 	private class ConnectionChangeReceiver extends BroadcastReceiver {
 		static {
@@ -364,8 +564,14 @@ public class StartActivity extends Activity {
 			this();
 		}
 
+		/** 网络回来了：不再监听，接着启动 */
 		@Override
-		public native void onReceive(Context context, Intent intent);
+		public void onReceive(Context context, Intent intent) {
+			if (NetWorkHelper.isNetworkAvailable(context)) {
+				unregisterReceiver(this);
+				CheckData();
+			}
+		}
 	}
 
 	/**
@@ -382,8 +588,26 @@ public class StartActivity extends Activity {
 			this.plugins = plugins;
 		}
 
+		/** 下载 time 比存着的新的插件到 files 目录（以插件名为文件名），再存下它们 */
 		@Override
-		public native void run();
+		public void run() {
+			LiveDataHelper data = LiveDataHelper.getInstance(StartActivity.this);
+			ArrayList<UpdateInfo.Plugin> newer = new ArrayList<UpdateInfo.Plugin>();
+			for (UpdateInfo.Plugin plugin : plugins) {
+				UpdateInfo.Plugin stored = data.getPlugin(plugin.name);
+				if (stored != null && plugin.time.compareTo(stored.time) <= 0)
+					continue;
+				HttpResult result = HttpClientHelper.get(plugin.url, null, null);
+				if (result != null && result.getStatuCode() == 200)
+					try {
+						FileUtils.writeByteArrayToFile(new File(getFilesDir(), plugin.name), result.getResponse());
+						newer.add(plugin);
+					} catch (IOException e) {
+						android.util.Log.e(TAG, plugin.name + ": " + e);
+					}
+			}
+			data.insertPlugins(newer);
+		}
 	}
 	
 }

@@ -2,9 +2,10 @@ package hdp.util;
 
 import com.ali.fixHelper;
 
+import hdp.http.CrashHandler;
+
 /**
- * Can be installed as a thread's uncaught-exception handler. The handling itself runs in native
- * code.
+ * Can be installed as a thread's uncaught-exception handler. The handling itself is CrashHandler's.
  */
 public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
 	static {
@@ -18,5 +19,7 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	@Override
-	public native void uncaughtException(Thread thread, Throwable throwable);
+	public void uncaughtException(Thread thread, Throwable throwable) {
+		CrashHandler.getInstance().uncaughtException(thread, throwable);
+	}
 }
