@@ -1,8 +1,11 @@
 package hdp.player;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -10,11 +13,23 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.hdp.R;
+
+import hdp.javabean.LiveChannelInfo;
+import hdp.util.DBHelper;
+import hdp.util.LiveDataHelper;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * File browser screen. files holds the entries shown for currentpath.
@@ -31,9 +46,69 @@ public class FileList extends Activity {
 	private int psi;
 	private int ChannelNum;
 	Handler handler;
-	private native void CustomPass();
-	private native void MyTv(File current);
-	public native void init(File Filespath);
+	/** The custom lists a list can be imported into (psi indexes them). */
+	static final String[] CUSTOM_TIDS = { DBHelper.CUSTOM_TID01, DBHelper.CUSTOM_TID02, DBHelper.CUSTOM_TID03 };
+	static final String[] CUSTOM_TNAMES = { DBHelper.CUSTOM_TNAME01, DBHelper.CUSTOM_TNAME02, DBHelper.CUSTOM_TNAME03 };
+
+	/**
+	 * Reads the channel list at url (a file: or http: address), a line "name,address" each ("name,address#address"
+	 * for more sources; blank and malformed lines are skipped), into channels and stores them in the custom list tid.
+	 * Runs on a worker thread.
+	 */
+	static void ImportTv(Context context, String url, String tid, ArrayList<LiveChannelInfo> channels) {
+		String text = "";
+		try {
+			text = IOUtils.toString(new URL(url), "UTF-8");
+		} catch (IOException e) {
+		}
+		for (String line : text.split("\n")) {
+			String[] part = line.trim().split("\\s*,\\s*");
+			if (part.length == 2 && part[0].length() > 0 && part[1].length() > 0) {
+				LiveChannelInfo info = new LiveChannelInfo();
+				info.name = part[0];
+				info.urllist = part[1];
+				info.tid = tid;
+				channels.add(info);
+			}
+		}
+		LiveDataHelper.getInstance(context).insertCustomForUp(channels);
+	}
+
+	/** Asks for the address of a list to import into CustomTid. */
+	private void CustomPass() {
+		EditText input = new EditText(this);
+		new AlertDialog.Builder(this).setTitle(R.string.manage_address).setView(input)
+				.setPositiveButton(android.R.string.ok, new InputDialogListener(this, input))
+				.setNegativeButton(android.R.string.cancel, new CancelDialogListener(this)).show();
+	}
+
+	/** Imports the .txt file current (or, when null, the list at the address in folder) into CustomTid. */
+	private void MyTv(File current) {
+		if (current != null)
+			folder = current.toURI().toString();
+		new Thread(new ChannelRunnable(this, new ArrayList<LiveChannelInfo>())).start();
+	}
+
+	/** Lists the folder Filespath: first the row that asks for an address, then its entries by name. */
+	public void init(File Filespath) {
+		currentpath = Filespath.getPath();
+		files = Filespath.listFiles();
+		Arrays.sort(files);
+		ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+		rows.add(row(0, getString(R.string.manage_address_row)));
+		for (File f : files)
+			rows.add(row(img[f.isDirectory() ? 0 : 1], f.getName()));
+		simple = new SimpleAdapter(this, rows, R.layout.manage_file_item, new String[] { "img", "name" },
+				new int[] { R.id.img, R.id.name });
+		filelist.setAdapter(simple);
+	}
+
+	private static HashMap<String, Object> row(int icon, String name) {
+		HashMap<String, Object> row = new HashMap<String, Object>();
+		row.put("img", icon);
+		row.put("name", name);
+		return row;
+	}
 	/**
 	 * Holds the EditText so its text can be read when the button is pressed.
 	 */
@@ -51,7 +126,10 @@ public class FileList extends Activity {
 		    this.inputServer = inputServer;
 		}
 		@Override
-		public native void onClick(DialogInterface dialog, int which);
+		public void onClick(DialogInterface dialog, int which) {
+			this$0.folder = inputServer.getText().toString().trim();
+			this$0.MyTv(null);
+		}
 	}
 	
 	/**
@@ -70,7 +148,9 @@ public class FileList extends Activity {
 		}
 
 		@Override
-		public native void onClick(DialogInterface dialog, int which);
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
 	}
 	static class ItemClickListener implements AdapterView.OnItemClickListener {
 		FileList this$0;
@@ -97,16 +177,33 @@ public class FileList extends Activity {
 				this.filef = filef;
 			}
 
+			/** which is the custom list chosen: the file (or, when none, a typed address) goes into it. */
 			@Override
-			public native void onClick(DialogInterface dialog, int which);
+			public void onClick(DialogInterface dialog, int which) {
+				FileList list = this$1.this$0;
+				list.psi = which;
+				list.CustomTid = CUSTOM_TIDS[which];
+				if (filef == null)
+					list.CustomPass();
+				else
+					list.MyTv(filef);
+			}
 		}
 
 		ItemClickListener(FileList fileList) {
 			this$0 = fileList;
 		}
 
-		public native void onItemClick(AdapterView<?> parent, View view,
-				int position, long arg3);
+		/** Opens a folder; a .txt file or the address row (0) asks which custom list to import into. */
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long arg3) {
+			File file = position == 0 ? null : this$0.files[position - 1];
+			if (file != null && file.isDirectory())
+				this$0.init(file);
+			else if (file == null || file.getName().endsWith(".txt"))
+				new AlertDialog.Builder(this$0).setTitle(R.string.manage_choose)
+						.setItems(CUSTOM_TNAMES, new FileChoiceListener(this, file)).show();
+		}
 	}
 	/**
 	 * The channel list is taken when this is built. The runnable works on that list, not on later
@@ -126,7 +223,11 @@ public class FileList extends Activity {
 			this.channels = channels;
 		}
 
-		public native void run();
+		public void run() {
+			ImportTv(this$0, this$0.folder, this$0.CustomTid, channels);
+			this$0.ChannelNum = channels.size();
+			this$0.handler.sendEmptyMessage(0);
+		}
 	}
 	/**
 	 * Holds the activity strongly. Queued messages keep it reachable until they are handled.
@@ -142,12 +243,35 @@ public class FileList extends Activity {
 			this$0 = fileList;
 		}
 
-		public native void handleMessage(Message msg);
+		/** An import is done: says how many channels came in and returns. */
+		public void handleMessage(Message msg) {
+			Toast.makeText(this$0, this$0.getString(R.string.manage_imported, this$0.ChannelNum), Toast.LENGTH_SHORT).show();
+			this$0.setResult(RESULT_OK);
+			this$0.finish();
+		}
 	}
-	protected native void onCreate(Bundle savedInstanceState);
-	protected native void onPause();
-	protected native void onResume();
-	public native void onBackPressed();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.manage_file_list);
+		filelist = (ListView) findViewById(R.id.filelist);
+		img = new int[] { R.drawable.manage_folder, R.drawable.manage_file };
+		handler = new FileHandler(this);
+		filelist.setOnItemClickListener(new ItemClickListener(this));
+		init(Environment.getExternalStorageDirectory());
+	}
+	protected void onPause() {
+		super.onPause();
+	}
+	protected void onResume() {
+		super.onResume();
+	}
+	/** Goes up a folder; at the external storage it returns. */
+	public void onBackPressed() {
+		if (currentpath.equals(Environment.getExternalStorageDirectory().getPath()))
+			super.onBackPressed();
+		else
+			init(new File(currentpath).getParentFile());
+	}
 	static {
 		fixHelper.fixfunc(new int[]{5028, 5029, 5030, 5031, 5032, 5033, 5034, 5035});
 	}

@@ -2,8 +2,10 @@ package hdp.player;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.hdp.R;
 
 /**
  * The implicit super() ties this to the constructing thread's Looper, so create it on a thread
@@ -19,7 +21,15 @@ class ManChannel$1 extends Handler {
 	 * Handles when the content of the handler is executed.
 	 */
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == ManChannel.IMPORTED) {
+			Toast.makeText(this$0, this$0.getString(R.string.manage_imported, msg.arg1), Toast.LENGTH_SHORT).show();
+			this$0.onActivityResult(1, ManChannel.RESULT_OK, null);
+			return;
+		}
+		ManChannel.access$0(this$0).notifyDataSetChanged();
+		ManChannel.access$1(this$0);
+	}
 	ManChannel$1(ManChannel ladp){
 		this.this$0 = ladp;
 		

@@ -13,8 +13,11 @@ class ManChannel$2 implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{391, 392});
 	}
 
+	/** chleft: the type before. */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ManChannel.access$2(this$0, -1);
+	}
 	ManChannel$2(ManChannel ladp){
 		this.this$0 = ladp;
 		

@@ -13,8 +13,11 @@ class ManChannel$3 implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{356, 357});
 	}
 
+	/** chright: the type after. */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ManChannel.access$2(this$0, 1);
+	}
 	ManChannel$3(ManChannel ladp){
 		this.this$0 = ladp;
 		

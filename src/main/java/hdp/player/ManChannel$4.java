@@ -13,8 +13,11 @@ class ManChannel$4 implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{342, 343});
 	}
 
+	/** OK on the type's name goes into its channels. */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		ManChannel.access$3(this$0).requestFocus();
+	}
 	ManChannel$4(ManChannel ladp){
 		this.this$0 = ladp;
 		

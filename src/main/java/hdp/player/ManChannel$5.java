@@ -16,7 +16,14 @@ class ManChannel$5 implements View.OnKeyListener {
 	 * on.
 	 */
 	@Override
-	public native boolean onKey(View v, int keyCode, KeyEvent event);
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN
+				&& (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
+			ManChannel.access$2(this$0, keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1);
+			return true;
+		}
+		return false;
+	}
 	ManChannel$5(ManChannel ladp){
 		this.this$0 = ladp;
 		

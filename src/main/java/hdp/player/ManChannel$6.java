@@ -15,8 +15,10 @@ class ManChannel$6 implements AdapterView.OnItemClickListener {
 	 * position is the zero-based row index in the adapter backing the list.
 	 */
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position,
-			long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		ManChannel.access$5(this$0, position);
+	}
 	ManChannel$6(ManChannel ladp){
 		this.this$0 = ladp;
 		

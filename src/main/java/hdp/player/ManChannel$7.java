@@ -2,6 +2,9 @@ package hdp.player;
 
 import com.ali.fixHelper;
 
+import hdp.javabean.LiveChannelInfo;
+import hdp.util.LiveDataHelper;
+
 import java.util.ArrayList;
 
 class ManChannel$7 implements Runnable{
@@ -15,8 +18,19 @@ class ManChannel$7 implements Runnable{
 			fixHelper.fixfunc(new int[]{91, 92});
 		}
 
+		/** Stores the hide state of each channel in the list, then has the screen show it. */
 		@Override
-		public native void run();
+		public void run() {
+			LiveDataHelper data = LiveDataHelper.getInstance(this$0);
+			for (Object o : val$liveInfos) {
+				LiveChannelInfo info = (LiveChannelInfo) o;
+				if (info.hide == 1)
+					data.hideChannelMore(info.num);
+				else
+					data.updateChannelHide("0", info.name, false);
+			}
+			this$0.handler.sendEmptyMessage(ManChannel.REFRESH);
+		}
 		
 		ManChannel$7(ManChannel ladp,ArrayList  liveInfos2){
 			this.this$0 = ladp;

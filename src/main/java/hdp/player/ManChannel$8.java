@@ -2,6 +2,10 @@ package hdp.player;
 
 import com.ali.fixHelper;
 
+import hdp.javabean.LiveChannelInfo;
+
+import java.util.ArrayList;
+
 /**
  * Task bound to the channel screen it was constructed with.
  */
@@ -11,8 +15,13 @@ class ManChannel$8 implements Runnable {
 		fixHelper.fixfunc(new int[]{37, 38});
 	}
 
+	/** Imports the list at the typed address into its custom list, then tells the handler how many came in. */
 	@Override
-	public native void run();
+	public void run() {
+		ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
+		FileList.ImportTv(this$0, this$0.passurl, this$0.passtid, channels);
+		this$0.handler.obtainMessage(ManChannel.IMPORTED, channels.size(), 0).sendToTarget();
+	}
 	ManChannel$8(ManChannel ladp){
 		this.this$0 = ladp;
 		

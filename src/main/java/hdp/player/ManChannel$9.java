@@ -16,7 +16,12 @@ class ManChannel$9 implements DialogInterface.OnClickListener {
 	 * construction, so reading it here gives that field's current text.
 	 */
 	@Override
-	public native void onClick(DialogInterface dialog, int which);
+	public void onClick(DialogInterface dialog, int which) {
+		this$0.passurl = val$inputServer.getText().toString().trim();
+		// BUTTON_POSITIVE, _NEGATIVE, _NEUTRAL (-1, -2, -3): 自定义01, 02, 03
+		this$0.passtid = FileList.CUSTOM_TIDS[-1 - which];
+		new Thread(new ManChannel$8(this$0)).start();
+	}
 	ManChannel$9(ManChannel ladp,EditText inputServer){
 		this.this$0 = ladp;
 		this.val$inputServer = inputServer;
