@@ -108,7 +108,7 @@ public class ManChannel extends Activity {
         chleft = (ImageView) findViewById(R.id.chleft);
         chright = (ImageView) findViewById(R.id.chright);
         channelname = (Button) findViewById(R.id.channelname);
-        channelTypeList = LiveDataHelper.getInstance(this).getTypeList();
+        channelTypeList = LiveDataHelper.getInstance(this).getTypeList(true);
         changeList(0);
     }
 
@@ -182,7 +182,7 @@ public class ManChannel extends Activity {
     protected void onActivityResult(int requestCode, int resultCode,
                                            Intent data) {
         if (resultCode == RESULT_OK) {
-            channelTypeList = LiveDataHelper.getInstance(this).getTypeList();
+            channelTypeList = LiveDataHelper.getInstance(this).getTypeList(true);
             updateIndex(retid);
         }
     }

@@ -221,14 +221,19 @@ public class LiveDataHelper {
 	 * without those that show no channel (hidden or empty).
 	 */
 	public ArrayList<LiveTypeInfo> getTypeList() {
+		return getTypeList(false);
+	}
+
+	/** As getTypeList(); withHidden also keeps the types whose channels are all hidden, so ManChannel can show them again. */
+	public ArrayList<LiveTypeInfo> getTypeList(boolean withHidden) {
 		ArrayList<LiveTypeInfo> list = new ArrayList<LiveTypeInfo>();
 		Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT tid, tname FROM type_info ORDER BY num", null);
 		while (c.moveToNext()) {
-			addType(list, c.getString(0), c.getString(1));
+			addType(list, c.getString(0), c.getString(1), withHidden);
 		}
 		c.close();
 		for (int i = 0; i < LISTED_TYPES.length; i += 2) {
-			addType(list, LISTED_TYPES[i], LISTED_TYPES[i + 1]);
+			addType(list, LISTED_TYPES[i], LISTED_TYPES[i + 1], withHidden);
 		}
 		return list;
 	}
@@ -377,14 +382,14 @@ public class LiveDataHelper {
 		}
 	}
 
-	/** Adds the type to list unless it is there already or shows no channel. */
-	private void addType(ArrayList<LiveTypeInfo> list, String tid, String tname) {
+	/** Adds the type to list unless it is there already or shows no channel (withHidden: has no channel). */
+	private void addType(ArrayList<LiveTypeInfo> list, String tid, String tname, boolean withHidden) {
 		for (LiveTypeInfo t : list) {
 			if (t.tid.equals(tid)) {
 				return;
 			}
 		}
-		if (!getChannelListByTid(tid).isEmpty()) {
+		if (!(withHidden ? ManageByTid(tid) : getChannelListByTid(tid)).isEmpty()) {
 			LiveTypeInfo t = new LiveTypeInfo();
 			t.tid = tid;
 			t.tname = tname;

@@ -79,6 +79,8 @@ public class ManChannelTest {
 		man.HideChannels(null);
 		waitForHidden("已隐藏 3 个");
 		assertEquals("weishi", data.getTypeList().get(0).tid);
+		man = Robolectric.buildActivity(ManChannel.class).setup().get();
+		assertEquals("央视频道", man.channelname.getText().toString());
 		man.ShowChannels(null);
 		waitForHidden("已隐藏 0 个");
 		assertEquals("yangshi", data.getTypeList().get(0).tid);
