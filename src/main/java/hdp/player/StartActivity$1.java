@@ -77,6 +77,9 @@ class StartActivity$1 extends Handler
     case 12: // STARTLOAD_TV_UPDATE
       activity.start_load_tv.setText(R.string.start_checking_update);
       break;
+    case 13: // STARTLOAD_TV_DIYLIST
+      activity.start_load_tv.setText(R.string.start_diy_list);
+      break;
     case 14: // STARTLOAD_TV_GETLISTUPDATE
       activity.start_load_tv.setText(R.string.start_getting_list);
       break;

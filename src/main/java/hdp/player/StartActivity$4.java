@@ -39,6 +39,8 @@ class StartActivity$4
       return;
     }
     StartActivity.access$17(activity); // 省内频道
+    handler.sendEmptyMessage(13); // STARTLOAD_TV_DIYLIST
+    StartActivity.access$22(activity);
     handler.sendEmptyMessage(16); // STARTLOAD_TV_COMPLETE
   }
 }

@@ -32,6 +32,7 @@ import hdp.http.NetWorkHelper;
 import hdp.javabean.AppInfo;
 import hdp.javabean.LiveChannelInfo;
 import hdp.javabean.UpdateInfo;
+import hdp.util.DBHelper;
 import hdp.util.LiveDataHelper;
 import hdp.widget.DownProgressDialog;
 
@@ -405,8 +406,11 @@ public class StartActivity extends Activity {
 		new Thread(new PluginDownRunnable(plugins)).start();
 	}
 
-	/** DIY 列表：别的应用经 DiyService 送来的频道一来就存好，getTypeList 列出，这里没有要载入的 */
+	/** DIY 列表：自定义列表为空（如清除数据后）而有 BackUpCustomlist 的备份时，把备份导入自定义01 */
 	private void MyTv() {
+		File backup = new File(_DPPLAY_SERVER_DIR, "custom.txt");
+		if (LiveDataHelper.getInstance(this).GetCustomList().isEmpty() && backup.isFile())
+			FileList.ImportTv(this, backup.toURI().toString(), DBHelper.CUSTOM_TID01, new ArrayList<LiveChannelInfo>());
 	}
 
 	private void NetDiaShow() {

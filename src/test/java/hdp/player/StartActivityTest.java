@@ -123,7 +123,7 @@ public class StartActivityTest {
 	}
 
 	@Test
-	public void startFillsTheDatabaseBacksUpTheCustomListAndOpensThePlayerTheDecoderSettingNames() throws Exception {
+	public void startFillsTheDatabaseBacksUpAndRestoresTheCustomListAndOpensThePlayerTheDecoderSettingNames() throws Exception {
 		LiveChannelInfo mine = new LiveChannelInfo();
 		mine.name = "我的台";
 		mine.urllist = "http://a#http://b";
@@ -138,6 +138,18 @@ public class StartActivityTest {
 
 		app.getSharedPreferences("epgpref", Context.MODE_PRIVATE).edit().putInt("jiema", 1).commit();
 		assertEquals(LivePlayerS.class.getName(), started(start()).getComponent().getClassName());
+		data.DropDB();
+		started(start());
+		assertEquals("我的台", data.getChannelListByTid(DBHelper.CUSTOM_TID01).get(0).name);
+	}
+
+	@Test
+	public void atBootItGoesOnOnlyWhenStartWithTheBoxIsOn() {
+		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		Intent boot = shadowOf(app).getNextStartedActivity();
+		assertTrue(Robolectric.buildActivity(StartActivity.class, boot).setup().get().isFinishing());
+		app.getSharedPreferences("epgpref", Context.MODE_PRIVATE).edit().putBoolean("bootstart", true).commit();
+		assertFalse(Robolectric.buildActivity(StartActivity.class, boot).setup().get().isFinishing());
 	}
 
 	@Test
