@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Holds its LivePlayer from construction; run is bound natively at class load.
+ * Holds its LivePlayer from construction.
  */
 class LivePlayer$1
   implements Runnable
@@ -20,6 +20,10 @@ class LivePlayer$1
     this.this$0 = player;
   }
 
+  // sourcetimeout passed with the source not prepared
   @Override
-  public native void run();
+  public void run()
+  {
+    LivePlayer.access$4(this$0).sendEmptyMessage(LivePlayer.NEXT_SOU);
+  }
 }

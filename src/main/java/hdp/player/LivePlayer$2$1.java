@@ -20,5 +20,8 @@ class LivePlayer$2$1 extends Thread
   }
 
   @Override
-  public native void run();
+  public void run()
+  {
+    LivePlayer$2.access$0(this$1).record();
+  }
 }

@@ -25,6 +25,10 @@ class LivePlayer$2
     this.this$0 = player;
   }
 
+  // keeps the channel playing as last played, off the main thread
   @Override
-  public native void run();
+  public void run()
+  {
+    new LivePlayer$2$1(this).start();
+  }
 }

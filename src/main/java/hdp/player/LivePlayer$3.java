@@ -20,6 +20,10 @@ class LivePlayer$3
     this.this$0 = player;
   }
 
+  // runnextsource
   @Override
-  public native void run();
+  public void run()
+  {
+    this$0.nextSource();
+  }
 }

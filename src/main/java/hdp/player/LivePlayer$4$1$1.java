@@ -21,5 +21,8 @@ class LivePlayer$4$1$1
   }
 
   @Override
-  public native void run();
+  public void run()
+  {
+    LivePlayer$4$1.access$0(this$2).this$0.playResolved();
+  }
 }

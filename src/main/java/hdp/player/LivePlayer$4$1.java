@@ -25,6 +25,11 @@ class LivePlayer$4$1
     this.this$1 = handler;
   }
 
+  // on its own thread: resolves the address, then plays it on the main thread
   @Override
-  public native void run();
+  public void run()
+  {
+    this$1.this$0.resolve();
+    this$1.post(new LivePlayer$4$1$1(this));
+  }
 }

@@ -23,5 +23,11 @@ class LivePlayer$4 extends Handler
   }
 
   @Override
-  public native void handleMessage(Message msg);
+  public void handleMessage(Message msg)
+  {
+    if (msg.what == LivePlayer.MSG_CHANGECHANNEL) LivePlayer.access$25(this$0, msg.arg1);
+    else if (msg.what == LivePlayer.MSG_CHANGESOURCE) LivePlayer.access$26(this$0, msg.arg1);
+    else if (msg.what == LivePlayer.MSG_PLAY_LIVE) new Thread(new LivePlayer$4$1(this)).start();
+    else this$0.handle(msg);
+  }
 }

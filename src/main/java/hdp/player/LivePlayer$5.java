@@ -15,13 +15,17 @@ class LivePlayer$5
   }
 
   /**
-   * Keeps the player passed in; onClick is bound natively at class load.
+   * Keeps the player passed in.
    */
   LivePlayer$5(LivePlayer player)
   {
     this.this$0 = player;
   }
 
+  // the exit picture
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    this$0.exitImgLink();
+  }
 }

@@ -25,6 +25,11 @@ class LivePlayer$6
     this.val$dialog = dialog;
   }
 
+  // exit
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    this$0.delExitAPK();
+    this$0.exitPlayer(val$dialog, new LivePlayer$8(this$0));
+  }
 }

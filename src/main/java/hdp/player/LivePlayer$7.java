@@ -25,6 +25,10 @@ class LivePlayer$7
     this.val$dialog = dialog;
   }
 
+  // cancel
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    val$dialog.dismiss();
+  }
 }

@@ -13,7 +13,7 @@ class LivePlayer$8
   }
 
   /**
-   * Keeps the player passed in; run is bound natively at class load.
+   * Keeps the player passed in.
    */
   LivePlayer$8(LivePlayer player)
   {
@@ -21,5 +21,8 @@ class LivePlayer$8
   }
 
   @Override
-  public native void run();
+  public void run()
+  {
+    this$0.finish();
+  }
 }

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.hdp.R;
 
 import hdp.javabean.HuiboDataInfo;
 import hdp.javabean.LiveChannelInfo;
@@ -27,13 +28,13 @@ import java.util.ArrayList;
 public class LivePlayer extends BaseActivity implements
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
 		GestureDetector.OnGestureListener, BaseActivity.NumKeyClickListener, MediaPlayer.OnInfoListener {
-	// Binds the native method bodies declared in this class
+	// Bound the bodies once native; they stand in Java now
 	static {
-		// This runs once at class load, before any instance method. A native method called before
-		// its body is bound throws UnsatisfiedLinkError. Keep the id list and this block ahead of
-		// any use of the class.
+		// This runs once at class load, before any instance method.
 		fixHelper.fixfunc(new int[]{10741, 10742, 10743, 10744, 10745, 10746, 10747, 10748, 10749, 10750, 10751, 10752, 10753, 10754, 10755, 10756, 10757, 10758, 10759, 10760, 10761, 10762, 10763, 10764, 10765, 10766, 10767, 10768, 10769, 10770, 10771, 10772, 10773, 10774, 10775, 10776, 10777, 10778, 10779});
 	}
+	// The screen's state is BaseActivity's, shared with LivePlayerS: of these fields the player
+	// sets mVideoView, detector and mHandler.
 	/**
 	 * Layout params for the tip text and loading views added through wm. Only the loading params
 	 * are exposed, via access$24.
@@ -240,110 +241,220 @@ public class LivePlayer extends BaseActivity implements
 	}
 
 	/**
-	 * These bodies are bound at class load, not written here. The name, parameter types and
-	 * static-ness must stay exactly as declared or the binding cannot find them.
+	 * The name, parameter types and static-ness stay as declared. The steps that do not depend on
+	 * the video view are BaseActivity's, shared with LivePlayerS.
 	 */
 	@Override
-	public native void onCreate(Bundle savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mVideoView = new VideoView(this, null);
+		Init_LayoutParams();
+		initController();
+		initData();
+		initScale();
+	}
 
-	private native void P2pSet();
+	private void P2pSet() {
+		sourceFlags();
+	}
 
-	private native void Init_LayoutParams();
+	private void Init_LayoutParams() {
+		initLayoutParams();
+	}
 
-	private native void ClearView();
+	private void ClearView() {
+		loading(false);
+	}
 
-	private native void initController();
+	private void initController() {
+		mVideoView.setOnPreparedListener(this);
+		mVideoView.setOnCompletionListener(this);
+		mVideoView.setOnInfoListener(this);
+		mVideoView.setOnErrorListener(this);
+		detector = new GestureDetector(this, this);
+		setOnNumKeyClickListener(this);
+		setPlayer(mVideoView, mHandler = new LivePlayer$4(this), new LivePlayer$1(this), new LivePlayer$2(this), new LivePlayer$3(this));
+	}
 
-	private native void initData();
+	private void initData() {
+		loadChannels();
+	}
 
-	private native void initScale();
+	private void initScale() {
+		applyScale(false);
+	}
 
-	private native void updateData(String liveUrl, int what);
+	private void updateData(String liveUrl, int what) {
+		playUrl(liveUrl, what);
+		P2pSet();
+	}
 
-	private native void TipTextShowHui();
+	private void TipTextShowHui() {
+		huiboTip();
+	}
 
-	private native void TipTextShow(String str, float Size);
+	private void TipTextShow(String str, float Size) {
+		showTip(str, Size);
+	}
 
-	private native void ChangeSource(int channel_souces_id);
+	private void ChangeSource(int channel_souces_id) {
+		updateData(stepSource(channel_souces_id), MSG_CHANGESOURCE);
+	}
 
 	// 频道变换
-	private native void ChangeChannel(int channelId);
+	private void ChangeChannel(int channelId) {
+		updateData(stepChannel(channelId), MSG_CHANGECHANNEL);
+	}
 
 	@Override
-	public native void onStart();
+	public void onStart() {
+		super.onStart();
+		restart();
+	}
 
-	public native void Back_LiveNum();
+	public void Back_LiveNum() {
+		playBack();
+	}
 
-	protected native void changScale();
-
-	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-	@Override
-	protected native void onDestroy();
-
-	@Override
-	protected native void onStop();
+	protected void changScale() {
+		applyScale(true);
+	}
 
 	@Override
-	public native boolean onSingleTapUp(MotionEvent e);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			updateData(huibo(data), HUIBOTAI);
+			TipTextShowHui();
+		} else if (requestCode == 2) {
+			initData();
+		}
+	}
 
 	@Override
-	public native boolean onDown(MotionEvent e);
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 
 	@Override
-	public native void onShowPress(MotionEvent e);
+	protected void onStop() {
+		super.onStop();
+		stopPlay();
+	}
 
 	@Override
-	public native void onLongPress(MotionEvent e);
+	public boolean onSingleTapUp(MotionEvent e) {
+		showList();
+		return true;
+	}
 
 	@Override
-	public native boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
-			float distanceY);
-
-	private native void call_openmenu();
-
-	@Override
-	public native boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
-			float velocityY);
+	public boolean onDown(MotionEvent e) {
+		return true;
+	}
 
 	@Override
-	public native boolean onTouchEvent(MotionEvent event);
+	public void onShowPress(MotionEvent e) {
+	}
 
 	@Override
-	public native boolean onKeyDown(int keyCode, KeyEvent event);
+	public void onLongPress(MotionEvent e) {
+		call_openmenu();
+	}
 
 	@Override
-	public native void onPrepared(MediaPlayer mp);
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		return false;
+	}
+
+	private void call_openmenu() {
+		openMenu();
+	}
 
 	@Override
-	public native void onBackPressed();
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
+		return fling(e1, e2);
+	}
 
 	@Override
-	public native void onCompletion(MediaPlayer mp);
+	public boolean onTouchEvent(MotionEvent event) {
+		return detector.onTouchEvent(event);
+	}
 
 	@Override
-	public native void onPause();
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_MENU)
+			return super.onKeyDown(keyCode, event);
+		call_openmenu();
+		return true;
+	}
 
 	@Override
-	public native void onResume();
+	public void onPrepared(MediaPlayer mp) {
+		prepared();
+	}
 
 	@Override
-	public native boolean onInfo(MediaPlayer mp, int what, int extra);
+	public void onBackPressed() {
+		if (backWaiting())
+			Back_LiveNum();
+		else
+			createExitDialog(this).show();
+	}
 
 	@Override
-	public native void singleKeyDown(int keyCode);
+	public void onCompletion(MediaPlayer mp) {
+		mHandler.sendEmptyMessage(MSG_SOURCELIST);
+	}
 
 	@Override
-	public native void multeKeyDown(int keyCode);
+	public void onPause() {
+		super.onPause();
+		isRunning = false;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public boolean onInfo(MediaPlayer mp, int what, int extra) {
+		if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START)
+			loading(true);
+		else
+			ClearView();
+		return false;
+	}
+
+	// the digits typed so far
+	@Override
+	public void singleKeyDown(int keyCode) {
+		TipTextShow(String.valueOf(keyCode), tipSize());
+	}
+
+	// the number, once typed
+	@Override
+	public void multeKeyDown(int keyCode) {
+		playNum(keyCode);
+	}
 
 	/**
 	 * Returns the dialog itself, so the caller decides when it is shown and dismissed.
 	 */
-	private native Dialog createExitDialog(Context context);
+	private Dialog createExitDialog(Context context) {
+		Dialog dialog = new Dialog(context, R.style.Dialog);
+		exitDialog(dialog, new LivePlayer$5(this), new LivePlayer$6(this, dialog), new LivePlayer$7(this, dialog));
+		return dialog;
+	}
 
-	public native void delExitAPK();
+	public void delExitAPK() {
+		deleteApks();
+	}
 
-	public native void exitImgLink();
+	public void exitImgLink() {
+		openExitLink();
+	}
 
 }

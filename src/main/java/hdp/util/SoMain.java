@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
+import dalvik.system.DexClassLoader;
+
 import com.ali.fixHelper;
 
 import java.io.File;
@@ -80,12 +82,40 @@ public class SoMain {
 		}
 		return dex.getAbsolutePath();
 	}
+	// Loads com.hdp.HdpGet from the jar at path (parent first: a class the app has wins)
 	@SuppressLint("NewApi")
 	public SoMain(Context ctx, String path) {
+		try {
+			lclass = new DexClassLoader(path, ctx.getDir("dex", 0).getAbsolutePath(), null, ctx.getClassLoader())
+					.loadClass("com.hdp.HdpGet");
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
-	public native void prepareLoad();
-	public native String getUrl(String VUrl);
-	public native void stop();
-	public native void close();
+	// A new instance of the plugin for the next address
+	public void prepareLoad() {
+		try {
+			obj = lclass.newInstance();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	public String getUrl(String VUrl) {
+		try {
+			return (String) lclass.getMethod("getUrl", String.class).invoke(obj, VUrl);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+	public void stop() {
+		try {
+			lclass.getMethod("stop").invoke(obj);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	public void close() {
+		obj = null;
+	}
 }
