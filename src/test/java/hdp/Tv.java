@@ -18,13 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import hdp.player.StartActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command's driver (README): Robolectric is the box. It starts the backend stand-in,
@@ -34,7 +37,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Tv {
-	private final List<Activity> stack = new ArrayList<Activity>();
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private final Map<android.widget.VideoView, String> playing = new HashMap<android.widget.VideoView, String>();
 	private int toasts;
 
 	@Test
@@ -42,7 +46,7 @@ public class Tv {
 		TestSupport.startBackend();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
-		stack.add(Robolectric.buildActivity(StartActivity.class, launch).setup().get());
+		stack.add(Robolectric.buildActivity(StartActivity.class, launch).setup());
 		settle(6);
 		print("start");
 		for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
@@ -83,22 +87,41 @@ public class Tv {
 		for (int i = 0; i < seconds * 5; i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			Activity top = stack.get(stack.size() - 1);
+			Activity top = top();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) {
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				stack.add(Robolectric.buildActivity(type, next).setup().get());
+				stack.add(Robolectric.buildActivity(type, next).setup());
 			} else if (top.isFinishing() && stack.size() > 1) {
-				stack.remove(top);
-				Activity back = stack.get(stack.size() - 1);
-				shadowOf(back).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+				stack.remove(stack.size() - 1).pause().stop().destroy();
+				shadowOf(top()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
 			}
+			for (int k = stack.size() - 2; k >= 0; k--)
+				if (stack.get(k).get().isFinishing())
+					stack.remove(k).pause().stop().destroy();
+			prepare(top().getWindow().getDecorView());
 		}
 	}
 
+	private Activity top() {
+		return stack.get(stack.size() - 1).get();
+	}
+
+	/** As the box's decoder would: a video view that has been given a new address gets it ready. */
+	private void prepare(View view) {
+		if (view instanceof android.widget.VideoView) {
+			String path = shadowOf((android.widget.VideoView) view).getVideoPath();
+			if (path != null && !path.equals(playing.put((android.widget.VideoView) view, path))
+					&& shadowOf((android.widget.VideoView) view).getOnPreparedListener() != null)
+				shadowOf((android.widget.VideoView) view).getOnPreparedListener().onPrepared(null);
+		}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				prepare(((ViewGroup) view).getChildAt(i));
+	}
+
 	private void print(String after) {
-		System.out.println("== after " + after + ": " + stack.get(stack.size() - 1).getClass().getSimpleName()
-				+ (stack.get(stack.size() - 1).isFinishing() ? " (finished)" : ""));
+		System.out.println("== after " + after + ": " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finished)" : ""));
 		for (View root : WindowManagerGlobal.getInstance().getWindowViews())
 			if (root.isShown()) {
 				StringBuilder texts = new StringBuilder();
