@@ -14,8 +14,11 @@ class LivePlayerS$1 implements Runnable {
 	/**
 	 * Handles when the content of the thread is executed.
 	 */
+	// sourcetimeout passed with the source not prepared
 	@Override
-	public native void run();
+	public void run() {
+		LivePlayerS.access$4(this$0).sendEmptyMessage(LivePlayerS.NEXT_SOU);
+	}
 
 	LivePlayerS$1(LivePlayerS ladp) {
 		this.this$0 = ladp;

@@ -11,8 +11,11 @@ class LivePlayerS$2$1 extends Thread {
 		fixHelper.fixfunc(new int[]{11186, 11187});
 	}
 
+	// keeps the channel playing as last played, off the main thread
 	@Override
-	public native void run();
+	public void run() {
+		LivePlayerS$2.access$0(this$1).record();
+	}
 
 	LivePlayerS$2$1(LivePlayerS$2 ladp) {
 		this.this$1 = ladp;

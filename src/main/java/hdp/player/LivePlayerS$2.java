@@ -19,7 +19,9 @@ class LivePlayerS$2 implements Runnable {
 	 * Handles when the content of the thread is executed.
 	 */
 	@Override
-	public native void run();
+	public void run() {
+		new LivePlayerS$2$1(this).start();
+	}
 
 	LivePlayerS$2(LivePlayerS ladp) {
 		this.this$0 = ladp;

@@ -15,7 +15,9 @@ class LivePlayerS$3 implements Runnable{
 	 * Handles when the content of the thread is executed.
 	 */
 	@Override
-	public native void run();
+	public void run() {
+		this$0.nextSource();
+	}
 
 	LivePlayerS$3(LivePlayerS ladp){
 		this.this$0 =  ladp;

@@ -12,7 +12,9 @@ class LivePlayerS$4$1$1 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		LivePlayerS$4$1.access$0(this$2).this$0.playResolved();
+	}
 
 	LivePlayerS$4$1$1(LivePlayerS$4$1 ladp) {
 		this.this$2 = ladp;

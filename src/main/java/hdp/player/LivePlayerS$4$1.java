@@ -15,8 +15,12 @@ class LivePlayerS$4$1 implements Runnable {
 		return owner.this$1;
 	}
 
+	// on its own thread: resolves the address, then plays it on the main thread
 	@Override
-	public native void run();
+	public void run() {
+		this$1.this$0.resolve();
+		this$1.post(new LivePlayerS$4$1$1(this));
+	}
 
 	LivePlayerS$4$1(LivePlayerS$4 ladp) {
 		this.this$1 = ladp;

@@ -19,7 +19,12 @@ class LivePlayerS$4 extends Handler {
 	 * Handles when the content of the handler is executed.
 	 */
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == LivePlayerS.MSG_CHANGECHANNEL) LivePlayerS.access$24(this$0, msg.arg1);
+		else if (msg.what == LivePlayerS.MSG_CHANGESOURCE) LivePlayerS.access$25(this$0, msg.arg1);
+		else if (msg.what == LivePlayerS.MSG_PLAY_LIVE) new Thread(new LivePlayerS$4$1(this)).start();
+		else this$0.handle(msg);
+	}
 
 	LivePlayerS$4(LivePlayerS ladp) {
 		this.this$0 =  ladp;

@@ -13,8 +13,11 @@ class LivePlayerS$5 implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{8370, 8371});
 	}
 
+	// the exit picture
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		this$0.exitImgLink();
+	}
 
 	LivePlayerS$5(LivePlayerS ladp) {
 		this.this$0 =  ladp;

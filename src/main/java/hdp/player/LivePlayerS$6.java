@@ -11,8 +11,12 @@ class LivePlayerS$6 implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{7862, 7863});
 	}
 
+	// exit
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		this$0.delExitAPK();
+		this$0.exitPlayer(val$dialog, new LivePlayerS$8(this$0));
+	}
 
 	/**
 	 * Keeps the dialog given at construction, so clicks act on that same dialog instance.

@@ -11,8 +11,11 @@ class LivePlayerS$7 implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{7936, 7937});
 	}
 
+	// cancel
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		val$dialog.dismiss();
+	}
 
 	/**
 	 * Keeps the dialog given at construction, so clicks act on that same dialog instance.

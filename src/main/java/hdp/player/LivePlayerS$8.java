@@ -12,7 +12,9 @@ class LivePlayerS$8 implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		this$0.finish();
+	}
 
 	LivePlayerS$8(LivePlayerS ladp) {
 		this.this$0 =  ladp;

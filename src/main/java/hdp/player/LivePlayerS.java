@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.hdp.R;
 
 import hdp.javabean.HuiboDataInfo;
 import hdp.javabean.LiveChannelInfo;
@@ -57,6 +58,8 @@ public class LivePlayerS extends BaseActivity implements
     private static final int EXIT_APP_INSTALLING = 34;
     //删除apk
     private static final int EXIT_APP_CLEAN_FILE = 35;
+    // The screen's state is BaseActivity's, shared with LivePlayer: of these fields the player
+    // sets mVideoView, detector and mHandler.
     private String TAG;
     private GestureDetector detector;
     //播放器
@@ -121,10 +124,9 @@ public class LivePlayerS extends BaseActivity implements
      */
     HuiboDataInfo jiemuInfo;
 
-    // 方法体由热修复在运行时恢复
+    // 方法体曾由热修复在运行时恢复，现已写在下面
     static {
-        // Runs once when the class loads. The methods below are native with no Java body, so this
-        // must finish before any of them is called, or the call fails with UnsatisfiedLinkError.
+        // Runs once when the class loads.
         fixHelper.fixfunc(new int[]{11644, 11645, 11646, 11647, 11648, 11649, 11650, 11651, 11652, 11653, 11654, 11655,
                 11656, 11657, 11658, 11659, 11660, 11661, 11662, 11663, 11664, 11665, 11666, 11667, 11668, 11669, 11670,
                 11671, 11672, 11673, 11674, 11675, 11676, 11677, 11678, 11679, 11680, 11681});
@@ -254,34 +256,75 @@ public class LivePlayerS extends BaseActivity implements
         player.ClearView();
     }
 
+    // The steps that do not depend on the video view are BaseActivity's, shared with LivePlayer.
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mVideoView = new SoftVideoView(this, null);
+        Init_LayoutParams();
+        initController();
+        initData();
+        initScale();
+    }
 
-    private native void initData();
+    private void initData() {
+        loadChannels();
+    }
 
-    private native void initController();
+    private void initController() {
+        mVideoView.setOnPreparedListener(this);
+        mVideoView.setOnCompletionListener(this);
+        detector = new GestureDetector(this, this);
+        setOnNumKeyClickListener(this);
+        setPlayer(mVideoView, mHandler = new LivePlayerS$4(this), new LivePlayerS$1(this), new LivePlayerS$2(this), new LivePlayerS$3(this));
+    }
 
-    private native void initScale();
+    private void initScale() {
+        applyScale(false);
+    }
 
-    private native void Init_LayoutParams();
+    private void Init_LayoutParams() {
+        initLayoutParams();
+    }
 
-    private native Dialog createExitDialog(Context mContext);
+    private Dialog createExitDialog(Context mContext) {
+        Dialog dialog = new Dialog(mContext, R.style.Dialog);
+        exitDialog(dialog, new LivePlayerS$5(this), new LivePlayerS$6(this, dialog), new LivePlayerS$7(this, dialog));
+        return dialog;
+    }
 
-    private native void ChangeSource(int type);
+    private void ChangeSource(int type) {
+        updateData(stepSource(type), MSG_CHANGESOURCE);
+    }
 
-    private native void ChangeChannel(int type);
+    private void ChangeChannel(int type) {
+        updateData(stepChannel(type), MSG_CHANGECHANNEL);
+    }
 
-    private native void TipTextShowHui();
+    private void TipTextShowHui() {
+        huiboTip();
+    }
 
-    private native void ClearView();
+    private void ClearView() {
+        loading(false);
+    }
 
-    private native void P2pSet();
+    private void P2pSet() {
+        sourceFlags();
+    }
 
-    private native void updateData(String url, int channelindex);
+    private void updateData(String url, int channelindex) {
+        playUrl(url, channelindex);
+        P2pSet();
+    }
 
-    private native void TipTextShow(String channeltitle, float channelsourceindex);
+    private void TipTextShow(String channeltitle, float channelsourceindex) {
+        showTip(channeltitle, channelsourceindex);
+    }
 
-    private native void call_openmenu();
+    private void call_openmenu() {
+        openMenu();
+    }
 
     /**
      * Package-private so classes in this package can set them. They stay null until assigned.
@@ -289,7 +332,9 @@ public class LivePlayerS extends BaseActivity implements
     Runnable runnable;
     Runnable runnextsource;
 
-    public native void exitImgLink();
+    public void exitImgLink() {
+        openExitLink();
+    }
 
     /**
      * Package-private and null until assigned.
@@ -299,79 +344,139 @@ public class LivePlayerS extends BaseActivity implements
     Runnable runnable_huibo;
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+        restart();
+    }
 
     @Override
-    public native void onResume();
-
-
-    @Override
-    public native void onPause();
-
-    @Override
-    protected native void onStop();
-
-    @Override
-    protected native void onDestroy();
+    public void onResume() {
+        super.onResume();
+    }
 
 
     @Override
-    public native void onCompletion(MediaPlayer mp);
+    public void onPause() {
+        super.onPause();
+        isRunning = false;
+    }
 
     @Override
-    public native boolean onTouchEvent(MotionEvent event);
+    protected void onStop() {
+        super.onStop();
+        stopPlay();
+    }
 
     @Override
-    public native boolean onDown(MotionEvent e);
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
 
     @Override
-    public native void onShowPress(MotionEvent e);
+    public void onCompletion(MediaPlayer mp) {
+        mHandler.sendEmptyMessage(MSG_SOURCELIST);
+    }
 
     @Override
-    public native boolean onSingleTapUp(MotionEvent e);
+    public boolean onTouchEvent(MotionEvent event) {
+        return detector.onTouchEvent(event);
+    }
 
     @Override
-    public native boolean onScroll(MotionEvent e1, MotionEvent e2,
-                                   float distanceX, float distanceY);
+    public boolean onDown(MotionEvent e) {
+        return true;
+    }
 
     @Override
-    public native void onLongPress(MotionEvent e);
+    public void onShowPress(MotionEvent e) {
+    }
 
     @Override
-    public native boolean onFling(MotionEvent e1, MotionEvent e2,
-                                  float velocityX, float velocityY);
+    public boolean onSingleTapUp(MotionEvent e) {
+        showList();
+        return true;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
+                                   float distanceX, float distanceY) {
+        return false;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        call_openmenu();
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+                                  float velocityX, float velocityY) {
+        return fling(e1, e2);
+    }
 
 
 
     // 播放器返回监听
     @Override
-    public native void onPrepared(MediaPlayer mp);
+    public void onPrepared(MediaPlayer mp) {
+        prepared();
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_MENU)
+            return super.onKeyDown(keyCode, event);
+        call_openmenu();
+        return true;
+    }
+
+    // the number, once typed
+    @Override
+    public void multeKeyDown(int Multenum) {
+        playNum(Multenum);
+    }
+
+    // the digits typed so far
+    @Override
+    public void singleKeyDown(int Multenum) {
+        TipTextShow(String.valueOf(Multenum), tipSize());
+    }
 
     @Override
-    public native void multeKeyDown(int Multenum);
+    protected void onActivityResult(int requestCode,
+                                           int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            updateData(huibo(data), HUIBOTAI);
+            TipTextShowHui();
+        } else if (requestCode == 2) {
+            initData();
+        }
+    }
+
+
+    public void Back_LiveNum() {
+        playBack();
+    }
+
+
 
     @Override
-    public native void singleKeyDown(int Multenum);
-
-    @Override
-    protected native void onActivityResult(int requestCode,
-                                           int resultCode, Intent data);
-
-
-    public native void Back_LiveNum();
-
-
-
-    @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (backWaiting())
+            Back_LiveNum();
+        else
+            createExitDialog(this).show();
+    }
 
 
     // 切换比例
-    protected native void changScale();
+    protected void changScale() {
+        applyScale(true);
+    }
 
     // 删除下载的apk
-    public native void delExitAPK();
+    public void delExitAPK() {
+        deleteApks();
+    }
 }

@@ -10,7 +10,7 @@ class VitamioSoDownloadDialog$1
 {
   VitamioSoDownloadDialog this$0;
 
-  // Method bodies are supplied natively through fixHelper.
+  // Method bodies were once supplied natively through fixHelper.
   static
   {
     fixHelper.fixfunc(new int[] { 4383, 4384 });
@@ -26,5 +26,9 @@ class VitamioSoDownloadDialog$1
    * skipped.
    */
   @Override
-  public native boolean handleMessage(Message paramMessage);
+  public boolean handleMessage(Message paramMessage)
+  {
+    VitamioSoDownloadDialog.access$0(this$0, paramMessage.what, VitamioSoDownloadDialog.access$1(this$0));
+    return true;
+  }
 }

@@ -7,7 +7,7 @@ class VitamioSoDownloadDialog$2
 {
   VitamioSoDownloadDialog this$0;
 
-  // Method bodies are supplied natively through fixHelper.
+  // Method bodies were once supplied natively through fixHelper.
   static
   {
     fixHelper.fixfunc(new int[] { 4211, 4212 });
@@ -22,5 +22,8 @@ class VitamioSoDownloadDialog$2
   }
 
   @Override
-  public native void run();
+  public void run()
+  {
+    VitamioSoDownloadDialog.access$3(this$0, VitamioSoDownloadDialog.access$2(this$0));
+  }
 }

@@ -3,8 +3,26 @@ package hdp.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.hdp.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
+import java.net.URL;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.apache.commons.io.FileUtils;
 
 public class VitamioSoDownloadDialog {
   private static String TAG;
@@ -21,8 +39,9 @@ public class VitamioSoDownloadDialog {
   OnProgressListener onProgressListener;
   Handler handler;
   Runnable runnable;
+  private ProgressBar bar;
 
-  // Method bodies are supplied natively through fixHelper.
+  // Method bodies were once supplied natively through fixHelper.
   static
   {
     // This call must stay first in the static block so the listed ids are registered before TAG is
@@ -60,29 +79,131 @@ public class VitamioSoDownloadDialog {
     dialog.download(paramString);
   }
 
+  /**
+   * paramString: the zip of the decoder's libraries (the plugin table names its address);
+   * local_path: the folder they are unpacked into.
+   */
   public VitamioSoDownloadDialog(Context paramContext, String paramString, String local_path)
   {
+    this.local_path = local_path;
+    down_url = paramString;
+    DOWNLOAD_COMPLETED = 101;
+    UN_ZIP_COMPLETED = 102;
+    init(paramContext);
   }
 
-  private native void download(String paramString);
+  // On runnable's thread: the zip into local_path, unpacked there; the handler hears the percent
+  // as it changes (below 100), DOWNLOAD_COMPLETED, UN_ZIP_COMPLETED, or -1 on failure
+  private void download(String paramString)
+  {
+    File zip = new File(local_path, "vitamio.zip");
+    try
+    {
+      URLConnection conn = new URL(paramString).openConnection();
+      int length = conn.getContentLength();
+      InputStream in = conn.getInputStream();
+      OutputStream out = FileUtils.openOutputStream(zip);
+      byte[] buffer = new byte[8192];
+      int done = 0;
+      for (int n; !StopDownload && (n = in.read(buffer)) > 0;)
+      {
+        out.write(buffer, 0, n);
+        done += n;
+        progess = length > 0 ? done * 100 / length : 0;
+        if (progess != SendProgess && progess < 100)
+          handler.sendEmptyMessage(SendProgess = progess);
+      }
+      in.close();
+      out.close();
+      if (StopDownload)
+      {
+        zip.delete();
+        return;
+      }
+      progess = 100;
+      handler.sendEmptyMessage(DOWNLOAD_COMPLETED);
+      ZipInputStream zin = new ZipInputStream(new FileInputStream(zip));
+      for (ZipEntry entry; (entry = zin.getNextEntry()) != null;)
+        if (!entry.isDirectory())
+          FileUtils.copyToFile(zin, new File(local_path, entry.getName()));
+      zin.close();
+      zip.delete();
+      handler.sendEmptyMessage(UN_ZIP_COMPLETED);
+    }
+    catch (IOException e)
+    {
+      Log.e(TAG, paramString + ": " + e);
+      handler.sendEmptyMessage(-1);
+    }
+  }
 
-  private native void init(Context paramContext);
+  private void init(Context paramContext)
+  {
+    dialogBuilder = new CustomDialogBuilder().setStyle(R.style.Dialog).setTitle(paramContext.getString(R.string.vitamio_title))
+        .setContent(paramContext.getString(R.string.vitamio_down)).setTextBtn1(paramContext.getString(R.string.vitamio_hide))
+        .setTextBtn2(paramContext.getString(R.string.live_cancel));
+    dialog = dialogBuilder.create(paramContext);
+    bar = new ProgressBar(paramContext, null, android.R.attr.progressBarStyleHorizontal);
+    ((ViewGroup) dialog.findViewById(R.id.dialog_content).getParent()).addView(bar, 2);
+    handler = new Handler(new VitamioSoDownloadDialog$1(this));
+    runnable = new VitamioSoDownloadDialog$2(this);
+  }
 
-  private native void setProgress(int paramInt1, int paramInt2);
+  // On the main thread: paramInt1 what the download says, paramInt2 its percent
+  private void setProgress(int paramInt1, int paramInt2)
+  {
+    bar.setProgress(paramInt2);
+    if (paramInt1 == DOWNLOAD_COMPLETED)
+    {
+      hideButton();
+      return;
+    }
+    Isok = paramInt1 == UN_ZIP_COMPLETED;
+    if (Isok || paramInt1 < 0)
+      ((TextView) dialog.findViewById(R.id.dialog_content)).setText(Isok ? R.string.vitamio_ok : R.string.vitamio_fail);
+    if (onProgressListener != null)
+      onProgressListener.onProgressChange(paramInt1 < 0 ? -1 : paramInt2);
+  }
 
-  public native void StopDownload();
+  public void StopDownload()
+  {
+    StopDownload = true;
+  }
 
-  public native void dismiss();
+  public void dismiss()
+  {
+    dialog.dismiss();
+  }
 
-  public native void hideButton();
+  // the buttons go once the zip is in: unpacking is not stopped
+  public void hideButton()
+  {
+    dialog.findViewById(R.id.dialog_btn1).setVisibility(View.GONE);
+    dialog.findViewById(R.id.dialog_btn2).setVisibility(View.GONE);
+  }
 
-  public native boolean isShowing();
+  public boolean isShowing()
+  {
+    return dialog.isShowing();
+  }
 
-  public native void setOnDialogListener(OnDialogListener paramOnDialogListener);
+  // 1: hide the dialog (the download goes on), 2: cancel
+  public void setOnDialogListener(OnDialogListener paramOnDialogListener)
+  {
+    dialogBuilder.setDialogListener(paramOnDialogListener);
+  }
 
-  public native void setOnProgressListener(OnProgressListener paramOnProgressListener);
+  // the percent downloaded, 100 once unpacked (Isok), -1 on failure
+  public void setOnProgressListener(OnProgressListener paramOnProgressListener)
+  {
+    onProgressListener = paramOnProgressListener;
+  }
 
-  public native void show();
+  public void show()
+  {
+    dialog.show();
+    new Thread(runnable).start();
+  }
 
   /**
    * Receives one int per progress change from the dialog.

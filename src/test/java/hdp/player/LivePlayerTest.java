@@ -27,6 +27,7 @@ import hdp.TestSupport;
 import hdp.javabean.LiveChannelInfo;
 import hdp.javabean.LiveDataInfo;
 import hdp.util.LiveDataHelper;
+import hdp.widget.SoftVideoView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -41,14 +42,20 @@ public class LivePlayerTest {
 	LiveDataHelper data;
 
 	@Before
-	public void seed() throws Exception {
+	public void setUp() throws Exception {
+		data = seed();
+	}
+
+	/** live.json's channels in the database (LivePlayerSTest's too). */
+	static LiveDataHelper seed() throws Exception {
 		TestSupport.startBackend();
-		data = LiveDataHelper.getInstance(RuntimeEnvironment.getApplication());
+		LiveDataHelper data = LiveDataHelper.getInstance(RuntimeEnvironment.getApplication());
 		data.DropDB();
 		LiveDataInfo live = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/live.json")), "UTF-8"), LiveDataInfo.class);
 		for (LiveChannelInfo c : live.live)
 			c.epgid = null; // the bar's guide would ask outside hosts
 		data.initLiveDB(live);
+		return data;
 	}
 
 	/** The player, once it plays its start channel ch's first source. */
@@ -74,7 +81,8 @@ public class LivePlayerTest {
 	}
 
 	static String path(BaseActivity player) {
-		return shadowOf((android.widget.VideoView) player.video).getVideoPath();
+		return player.video instanceof SoftVideoView ? ((SoftVideoView) player.video).getPath()
+				: shadowOf((android.widget.VideoView) player.video).getVideoPath();
 	}
 
 	static void idle(long ms) {
