@@ -138,6 +138,8 @@ public class Tv {
 			return;
 		if (view instanceof android.widget.VideoView)
 			texts.append(" playing: ").append(shadowOf((android.widget.VideoView) view).getVideoPath()).append(" |");
+		if (view instanceof hdp.widget.SoftVideoView)
+			texts.append(" playing: ").append(((hdp.widget.SoftVideoView) view).getPath()).append(" |");
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			texts.append(' ').append(((TextView) view).getText()).append(" |");
 		if (view instanceof ViewGroup)

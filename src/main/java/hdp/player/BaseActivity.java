@@ -575,9 +575,9 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 	}
 
-	/** The packages downloaded into the files dir are not needed once the viewer leaves. */
+	/** The packages StartActivity downloaded (into the external cache dir) are not needed once the viewer leaves. */
 	void deleteApks() {
-		for (File f : getFilesDir().listFiles())
+		for (File f : getExternalCacheDir().listFiles())
 			if (f.getName().endsWith(".apk"))
 				f.delete();
 	}

@@ -163,12 +163,15 @@ public class LivePlayerTest {
 	}
 
 	@Test
-	public void backShowsTheExitDialogAndExitFinishes() throws Exception {
+	public void backShowsTheExitDialogAndExitFinishesAndDropsTheDownloadedPackage() throws Exception {
 		BaseActivity player = open(1);
+		java.io.File apk = new java.io.File(player.getExternalCacheDir(), "hdp.apk");
+		apk.createNewFile();
 		Dialog exit = dialog(player, KeyEvent.KEYCODE_BACK);
 		assertTrue(exit.isShowing());
 		exit.findViewById(R.id.exit_ok).performClick();
 		idle(500);
 		assertTrue(player.isFinishing());
+		assertTrue(!apk.exists());
 	}
 }
