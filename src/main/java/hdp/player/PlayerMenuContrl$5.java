@@ -1,8 +1,17 @@
 package hdp.player;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.ali.fixHelper;
+import com.hdp.R;
+
+import hdp.util.LiveDataHelper;
+
+import java.io.IOException;
+
+import org.apache.commons.io.FileUtils;
 
 class PlayerMenuContrl$5 implements DialogInterface.OnClickListener {
     PlayerMenuContrl this$0;
@@ -19,5 +28,16 @@ class PlayerMenuContrl$5 implements DialogInterface.OnClickListener {
      * Bound to one menu; which is the DialogInterface button or item index clicked.
      */
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        Context context = PlayerMenuContrl.access$0(this$0);
+        try {
+            FileUtils.cleanDirectory(context.getCacheDir());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        LiveDataHelper.getInstance(context).DropDB();
+        context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).edit().clear().commit();
+        new AlertDialog.Builder(context).setMessage(R.string.menu_clear_done).setCancelable(false)
+                .setPositiveButton(R.string.menu_ok, new PlayerMenuContrl$7(this$0)).show();
+    }
 }

@@ -20,5 +20,7 @@ class PlayerMenuContrl$6 implements DialogInterface.OnClickListener {
      * button.
      */
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -1,6 +1,8 @@
 package hdp.player;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.ali.fixHelper;
 
@@ -19,5 +21,9 @@ class PlayerMenuContrl$7 implements DialogInterface.OnClickListener {
      * Tied to the menu passed in; which gives the DialogInterface button or item chosen.
      */
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        Activity player = (Activity) PlayerMenuContrl.access$0(this$0);
+        player.startActivity(new Intent(player, StartActivity.class));
+        player.finish();
+    }
 }

@@ -1,18 +1,37 @@
 package hdp.player;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
+import android.text.format.Formatter;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.hdp.R;
 
 import hdp.javabean.LiveChannelInfo;
+import hdp.util.LiveDataHelper;
+import hdp.widget.DownProgressDialog;
+import hdp.widget.VitamioSoDownloadDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+
+import org.eclipse.jetty.server.Server;
 
 public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		View.OnClickListener {
@@ -41,6 +60,10 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	Runnable autoHide ;
 	private double tranvol;
 	private int autoDismiss ;
+	/** The WiFi upload's first port. */
+	static final int UPLOAD_PORT = 8090;
+	/** The soft decoder's libraries: their folder in the files dir, the plugin entry of their zip. */
+	static final String SO_DIR = "libs", SO_PLUGIN = "vitamio";
 
 	// Registers the native bodies of the methods below before static state is set up.
 	static {
@@ -83,51 +106,217 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	}
 
 	/**
-	 * Assigns nothing: after PopupWindow's no-argument constructor, every field keeps its default
-	 * of null, 0 or false.
+	 * Builds the menu for the player activity context, which it calls back.
 	 */
 	public PlayerMenuContrl(Context context) {
+		super(context);
+		this.context = context;
+		handler = new Handler();
+		autoHide = new PlayerMenuContrl$1(this);
+		autoDismiss = 10000;
+		init();
+	}
+
+	private SharedPreferences pref() {
+		return context.getSharedPreferences("epgpref", Context.MODE_PRIVATE);
+	}
+
+	private String item(int array, int index) {
+		return context.getResources().getStringArray(array)[index];
 	}
 
 	private native void ChangeJiemaDialog();
 
-	private native void init();
+	private void init() {
+		View view = LayoutInflater.from(context).inflate(R.layout.menu_player, null);
+		setContentView(view);
+		setWidth(LayoutParams.WRAP_CONTENT);
+		setHeight(LayoutParams.WRAP_CONTENT);
+		setFocusable(true);
+		vollayout = (LinearLayout) view.findViewById(R.id.vollayout);
+		scalor = (LinearLayout) view.findViewById(R.id.scalor);
+		textsize = (LinearLayout) view.findViewById(R.id.textsize);
+		Turn = (LinearLayout) view.findViewById(R.id.Turn);
+		starts = (LinearLayout) view.findViewById(R.id.starts);
+		jiema = (LinearLayout) view.findViewById(R.id.jiema);
+		manchannels = (LinearLayout) view.findViewById(R.id.manchannels);
+		huikan = (LinearLayout) view.findViewById(R.id.huikan);
+		bangding = (LinearLayout) view.findViewById(R.id.bangding);
+		appline = (LinearLayout) view.findViewById(R.id.appline);
+		timeout = (LinearLayout) view.findViewById(R.id.timeout);
+		clear = (LinearLayout) view.findViewById(R.id.clear);
+		volTv = (TextView) view.findViewById(R.id.volTv);
+		scalorTv = (TextView) view.findViewById(R.id.scalorTv);
+		sizeTv = (TextView) view.findViewById(R.id.sizeTv);
+		TurnTv = (TextView) view.findViewById(R.id.TurnTv);
+		startsTv = (TextView) view.findViewById(R.id.startsTv);
+		jiemaTv = (TextView) view.findViewById(R.id.jiemaTv);
+		volLeft = (ImageView) view.findViewById(R.id.volLeft);
+		volRight = (ImageView) view.findViewById(R.id.volRight);
+		scalorLeft = (ImageView) view.findViewById(R.id.scalorLeft);
+		scalorRight = (ImageView) view.findViewById(R.id.scalorRight);
+		sizeLeft = (ImageView) view.findViewById(R.id.sizeLeft);
+		sizeRight = (ImageView) view.findViewById(R.id.sizeRight);
+		turnLeft = (ImageView) view.findViewById(R.id.turnLeft);
+		turnRight = (ImageView) view.findViewById(R.id.turnRight);
+		startsLeft = (ImageView) view.findViewById(R.id.startsLeft);
+		startsRight = (ImageView) view.findViewById(R.id.startsRight);
+		jiemaLeft = (ImageView) view.findViewById(R.id.jiemaLeft);
+		jiemaRight = (ImageView) view.findViewById(R.id.jiemaRight);
+		for (View v : new View[] { vollayout, scalor, textsize, Turn, starts, jiema, manchannels, huikan, bangding,
+				appline, timeout, clear, volLeft, volRight, scalorLeft, scalorRight, sizeLeft, sizeRight, turnLeft,
+				turnRight, startsLeft, startsRight, jiemaLeft, jiemaRight }) {
+			v.setOnClickListener(this);
+			v.setOnKeyListener(this);
+		}
+		mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		maxvol = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		tranvol = 100.0 / maxvol;
+		jmLength = context.getResources().getStringArray(R.array.menu_jiemas).length;
+		MyUploadTv();
+	}
 
 	private native void CreatDownDialog(final Context context,
 			final String url, final String apkname);
 
-	private native void initData();
+	private void initData() {
+		SharedPreferences p = pref();
+		scalorTv.setText(item(R.array.menu_scales, p.getInt("scale", 0)));
+		sizeTv.setText(item(R.array.menu_fonts, p.getInt("fontsize", 1)));
+		TurnTv.setText(item(R.array.menu_turns, p.getBoolean("turn", false) ? 1 : 0));
+		startsTv.setText(item(R.array.menu_startss, p.getInt("startlive", 0) + (p.getBoolean("bootstart", false) ? 2 : 0)));
+		jiemaTv.setText(item(R.array.menu_jiemas, p.getInt("jiema", 0)));
+		check_lib = new File(context.getFilesDir(), SO_DIR).isDirectory();
+		sodownhdp = LiveDataHelper.getInstance(context).getPluginUrl(SO_PLUGIN);
+		SetVol();
+	}
 
-	public native void SetState(final LiveChannelInfo channel);
+	/** Shows the values of the settings and of channel, the playing channel (replays only when it has them). */
+	public void SetState(final LiveChannelInfo channel) {
+		this.channel = channel;
+		huikan.setVisibility(channel.huibo == 1 ? View.VISIBLE : View.GONE);
+		initData();
+	}
 
-	private native void SetVol();
+	private void SetVol() {
+		currentvol = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		setVolSet();
+	}
 
-	private native void changScale_Live(final int scalor_type);
+	private void changScale_Live(final int scalor_type) {
+		pref().edit().putInt("scale", scalor_type).commit();
+		initData();
+		if (context instanceof LivePlayerS)
+			((LivePlayerS) context).changScale();
+		else
+			((LivePlayer) context).changScale();
+	}
 
-	private native void setVolSet();
+	private void setVolSet() {
+		volset = (int) Math.round(currentvol * tranvol);
+		volTv.setText("" + volset);
+	}
 
+	/** LEFT/RIGHT change the value of a setting's row; MENU closes the menu; every key restarts autoHide. */
 	@Override
-	public native boolean onKey(View v, int keyCode, KeyEvent event);
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		handler.removeCallbacks(autoHide);
+		handler.postDelayed(autoHide, autoDismiss);
+		if (event.getAction() != KeyEvent.ACTION_DOWN)
+			return false;
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			dismiss();
+			return true;
+		}
+		if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT)
+			return false;
+		int step = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1;
+		SharedPreferences p = pref();
+		if (v == vollayout)
+			VolAd(step);
+		else if (v == scalor)
+			changScale_Live((p.getInt("scale", 0) + 4 + step) % 4);
+		else if (v == textsize)
+			setFontType((p.getInt("fontsize", 1) + 3 + step) % 3);
+		else if (v == Turn)
+			setTurn();
+		else if (v == starts)
+			setStartLive();
+		else if (v == jiema)
+			ChangeJiemaModel();
+		else
+			return false;
+		return true;
+	}
 
 	private native void Dialog_DownvitamioSo();
 
-	private native void VolAd(final int changeVol);
+	private void VolAd(final int changeVol) {
+		currentvol = Math.max(0, Math.min(maxvol, currentvol + changeVol));
+		mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentvol, 0);
+		setVolSet();
+	}
 
 	@Override
-	public native void showAtLocation(final View parent,
-			final int gravity, final int x, final int y);
+	public void showAtLocation(final View parent,
+			final int gravity, final int x, final int y) {
+		super.showAtLocation(parent, gravity, x, y);
+		vollayout.requestFocus();
+		handler.postDelayed(autoHide, autoDismiss);
+	}
 
 	@Override
-	public native void dismiss();
+	public void dismiss() {
+		handler.removeCallbacks(autoHide);
+		super.dismiss();
+	}
 
-	public native void setTurn();
+	public void setTurn() {
+		pref().edit().putBoolean("turn", !pref().getBoolean("turn", false)).commit();
+		initData();
+	}
 
-	public native void setStartLive();
+	/** Steps through start at the last watched or the first channel, each without and then with the box. */
+	public void setStartLive() {
+		SharedPreferences p = pref();
+		int next = (p.getInt("startlive", 0) + (p.getBoolean("bootstart", false) ? 2 : 0) + 1) % 4;
+		p.edit().putInt("startlive", next % 2).putBoolean("bootstart", next > 1).commit();
+		initData();
+	}
 
+	/** OK on a row opens what it names; an arrow acts as LEFT or RIGHT on its row. */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		Activity a = (Activity) context;
+		if (v instanceof ImageView) {
+			int code = v == volLeft || v == scalorLeft || v == sizeLeft || v == turnLeft || v == startsLeft
+					|| v == jiemaLeft ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
+			onKey((View) v.getParent(), code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			return;
+		}
+		if (v == manchannels)
+			a.startActivityForResult(new Intent(a, ManChannel.class), 2);
+		else if (v == huikan)
+			a.startActivityForResult(new Intent(a, HuiboList.class).putExtra("epgid", channel.epgid)
+					.putExtra("name", channel.name), 1);
+		else if (v == bangding)
+			a.startActivity(new Intent(a, Bangding.class));
+		else if (v == appline)
+			a.startActivity(new Intent(a, AppActivity.class));
+		else if (v == timeout)
+			a.startActivity(new Intent(a, TimeActivity.class));
+		else if (v == clear)
+			Clear_app();
+		else
+			return;
+		dismiss();
+	}
 
-	public native String getIPAdress();
+	/** The device's address on its WiFi network. */
+	public String getIPAdress() {
+		WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		return Formatter.formatIpAddress(wifi.getConnectionInfo().getIpAddress());
+	}
 
 	public native void ChangeJiemaType(String type);
 
@@ -135,10 +324,46 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 
 	public native void ChangeJiemaModel(String value);
 
-	public native void setFontType(int value);
+	public void setFontType(int value) {
+		pref().edit().putInt("fontsize", value).commit();
+		initData();
+	}
 
-	public native void MyUploadTv();
+	/**
+	 * Starts, once a process, the WiFi upload's server (WifiUpload) on the device's address and the first free port
+	 * from UPLOAD_PORT, and shows its address.
+	 */
+	public void MyUploadTv() {
+		if (_port == 0) {
+			try {
+				int port = checkPort();
+				Server server = new Server(new InetSocketAddress(getIPAdress(), port));
+				server.setHandler(new WifiUpload(context.getApplicationContext()));
+				server.start();
+				_port = port;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		((TextView) getContentView().findViewById(R.id.menu_wifi)).setText(context.getString(R.string.menu_wifi,
+				"http://" + getIPAdress() + ":" + _port));
+	}
 
-	private native void Clear_app();
-	public native int checkPort();
+	/** Asks, then clears the cache and data ($5); $6 cancels. */
+	private void Clear_app() {
+		new AlertDialog.Builder(context).setTitle(R.string.menu_clear).setMessage(R.string.menu_clear_ask)
+				.setPositiveButton(R.string.menu_ok, new PlayerMenuContrl$5(this))
+				.setNegativeButton(R.string.menu_cancel, new PlayerMenuContrl$6(this)).show();
+	}
+
+	/** The first port from UPLOAD_PORT that is free. */
+	public int checkPort() {
+		for (int port = UPLOAD_PORT;; port++) {
+			try {
+				new ServerSocket(port).close();
+				return port;
+			} catch (IOException e) {
+			}
+		}
+	}
 }
