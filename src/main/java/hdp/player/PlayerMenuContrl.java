@@ -181,7 +181,7 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 
 	private void initData() {
 		SharedPreferences p = pref();
-		scalorTv.setText(item(R.array.menu_scales, p.getInt("scale", 0)));
+		scalorTv.setText(item(R.array.live_scales, p.getInt("scale", 0)));
 		sizeTv.setText(item(R.array.menu_fonts, p.getInt("fontsize", 1)));
 		TurnTv.setText(item(R.array.menu_turns, p.getBoolean("turn", false) ? 1 : 0));
 		startsTv.setText(item(R.array.menu_startss, p.getInt("startlive", 0) + (p.getBoolean("bootstart", false) ? 2 : 0)));

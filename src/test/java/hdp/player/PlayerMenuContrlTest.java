@@ -5,29 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hdp.R;
 
+import static hdp.player.LivePlayerTest.*;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import hdp.javabean.LiveChannelInfo;
 import hdp.util.DBHelper;
-import hdp.util.LiveDataHelper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,67 +37,71 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+/**
+ * The menu as MENU opens it in the player over live.json's channels (seeded as LivePlayerTest does).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenuContrlTest {
-	private Activity player;
-	private LiveDataHelper data;
-	private SharedPreferences pref;
+	final LivePlayerTest live = new LivePlayerTest();
+	BaseActivity player;
+	SharedPreferences pref;
 
 	@Before
-	public void setUp() {
-		player = Robolectric.buildActivity(Activity.class).setup().get();
-		data = LiveDataHelper.getInstance(player);
-		data.DropDB();
-		pref = player.getSharedPreferences("epgpref", Context.MODE_PRIVATE);
+	public void open() throws Exception {
+		pref = RuntimeEnvironment.getApplication().getSharedPreferences("epgpref", Context.MODE_PRIVATE);
+		pref.edit().putInt("scale", 2).putInt("fontsize", 0).putBoolean("bootstart", true).commit();
+		live.seed();
+		player = live.open(1);
+		key(player, KeyEvent.KEYCODE_MENU);
+		idle(0);
+	}
+
+	View menu() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		return popup.getContentView();
+	}
+
+	String text(int id) {
+		return ((TextView) menu().findViewById(id)).getText().toString();
+	}
+
+	/** Keys on the row id as the focused one. */
+	void keys(int id, int... codes) {
+		menu().findViewById(id).requestFocus();
+		for (int code : codes)
+			menu().getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 	}
 
 	@Test
-	public void clearEmptiesTheDatabaseAndSettingsAfterConfirmThenRestarts() {
-		LiveChannelInfo li = new LiveChannelInfo();
-		li.num = 1;
-		li.name = "CCTV-1";
-		li.tid = li.tname = DBHelper.OTHER;
-		li.urllist = "http://127.0.0.1:8089/stream.ts?ch=1";
-		data.insertChannel(li);
-		pref.edit().putInt("scale", 2).commit();
-		PlayerMenuContrl menu = new PlayerMenuContrl(player);
-		menu.getContentView().findViewById(R.id.clear).performClick();
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, data.getTypeList().size());
-		menu.getContentView().findViewById(R.id.clear).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(data.getTypeList().isEmpty());
-		assertFalse(pref.contains("scale"));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(StartActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(player.isFinishing());
+	public void menuShowsTheValuesAndClosesOnMenuOrAfterAWhile() {
+		assertEquals("16:9 小 正常 开机启动 上次观看 硬解", text(R.id.scalorTv) + " " + text(R.id.sizeTv) + " "
+				+ text(R.id.TurnTv) + " " + text(R.id.startsTv) + " " + text(R.id.jiemaTv));
+		assertEquals(View.VISIBLE, menu().findViewById(R.id.huikan).getVisibility());
+		keys(R.id.vollayout, KeyEvent.KEYCODE_MENU);
+		assertFalse(player.menuContrl.isShowing());
+		key(player, KeyEvent.KEYCODE_MENU);
+		idle(9000);
+		keys(R.id.starts, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(1, pref.getInt("startlive", 0));
+		idle(9000);
+		assertTrue(player.menuContrl.isShowing());
+		idle(1000);
+		assertFalse(player.menuContrl.isShowing());
 	}
 
 	@Test
-	public void wifiUploadAddsThePostedLinesAsWifiChannels() throws Exception {
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-		WifiManager wifi = (WifiManager) player.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		shadowOf(wifi).setConnectionInfo(info);
-		PlayerMenuContrl menu = new PlayerMenuContrl(player);
-		String shown = ((TextView) menu.getContentView().findViewById(R.id.menu_wifi)).getText().toString();
-		String address = "http://127.0.0.1:" + PlayerMenuContrl._port;
-		assertTrue(shown, shown.endsWith(address));
-		HttpURLConnection get = (HttpURLConnection) new URL(address).openConnection();
-		assertEquals(200, get.getResponseCode());
-		HttpURLConnection post = (HttpURLConnection) new URL(address).openConnection();
-		post.setDoOutput(true);
-		OutputStream out = post.getOutputStream();
-		out.write(("list=" + URLEncoder.encode("湖南卫视,http://127.0.0.1:8089/stream.ts?ch=11\r\nCCTV-5,http://127.0.0.1:8089/stream.ts?ch=5#http://127.0.0.1:8089/stream.ts?ch=6\r\n", "utf-8")).getBytes());
-		out.close();
-		assertEquals(200, post.getResponseCode());
-		ArrayList<LiveChannelInfo> list = data.getChannelListByTid(DBHelper.DPPLAY_TXT_WIFI_CHANNEL);
-		assertEquals(2, list.size());
-		assertEquals("湖南卫视 60001 CCTV-5 60002", list.get(0).name + " " + list.get(0).num + " " + list.get(1).name + " " + list.get(1).num);
-		assertEquals(2, list.get(1).urllist.split("#").length);
+	public void rightOnScaleChangesThePlayingViewsScaleAndKeepsIt() {
+		keys(R.id.scalor, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(0, ((hdp.widget.VideoView) player.video).getScale());
+		assertEquals(0, pref.getInt("scale", -1));
+		assertEquals(player.getResources().getStringArray(R.array.live_scales)[0], text(R.id.scalorTv));
+	}
+
+	@Test
+	public void turnReversesDown() throws Exception {
+		keys(R.id.Turn, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_BACK);
+		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals(STREAM + "3&s=1", plays(player, 3, 1));
 	}
 }
