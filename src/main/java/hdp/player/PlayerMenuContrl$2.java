@@ -19,5 +19,8 @@ class PlayerMenuContrl$2 implements DialogInterface.OnClickListener {
      * which is the DialogInterface button or item index that was clicked.
      */
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        PlayerMenuContrl.access$2(this$0, PlayerMenuContrl.access$0(this$0), PlayerMenuContrl.access$1(this$0),
+                PlayerMenuContrl.SO_ZIP);
+    }
 }

@@ -17,5 +17,7 @@ class PlayerMenuContrl$3$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        PlayerMenuContrl.access$4(this$1.this$0);
+    }
 }

@@ -1,6 +1,10 @@
 package hdp.player;
 
+import android.os.Handler;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.hdp.R;
 
 import hdp.widget.DownProgressDialog;
 
@@ -21,5 +25,15 @@ class PlayerMenuContrl$3 implements DownProgressDialog.OnDownloadListening {
     }
 
     @Override
-    public native void DownloadListening(int state);
+    public void DownloadListening(int state) {
+        if (state >= 0 && state < 100) {
+            val$progressDialog.setProgress(state);
+            return;
+        }
+        val$progressDialog.dismiss();
+        if (state == 100)
+            new Handler().post(new PlayerMenuContrl$3$1(this));
+        else
+            Toast.makeText(PlayerMenuContrl.access$0(this$0), R.string.vitamio_fail, Toast.LENGTH_SHORT).show();
+    }
 }

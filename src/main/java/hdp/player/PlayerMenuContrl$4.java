@@ -24,5 +24,8 @@ class PlayerMenuContrl$4 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        val$progressDialog.stopDownload();
+        val$progressDialog.dismiss();
+    }
 }

@@ -38,6 +38,6 @@ class PlayerMenuContrl$5 implements DialogInterface.OnClickListener {
         LiveDataHelper.getInstance(context).DropDB();
         context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).edit().clear().commit();
         new AlertDialog.Builder(context).setMessage(R.string.menu_clear_done).setCancelable(false)
-                .setPositiveButton(R.string.menu_ok, new PlayerMenuContrl$7(this$0)).show();
+                .setPositiveButton(android.R.string.ok, new PlayerMenuContrl$7(this$0)).show();
     }
 }

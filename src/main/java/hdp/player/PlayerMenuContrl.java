@@ -3,6 +3,7 @@ package hdp.player;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -63,9 +64,9 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	/** The WiFi upload's first port. */
 	static final int UPLOAD_PORT = 8090;
 	/** The soft decoder's libraries: their folder in the files dir, the plugin entry of their zip. */
-	static final String SO_DIR = "libs", SO_PLUGIN = "vitamio";
+	static final String SO_DIR = "libs", SO_PLUGIN = "vitamio", SO_ZIP = "vitamio.zip";
 
-	// Registers the native bodies of the methods below before static state is set up.
+	// Once registered the methods' native bodies (a no-op now), before static state is set up.
 	static {
 		fixHelper.fixfunc(new int[]{712, 713, 714, 715, 716, 717, 718, 719, 720, 721, 722, 723, 724, 725, 726, 727, 728,
 				729, 730, 731, 732, 733, 734, 735, 736});
@@ -89,6 +90,11 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	 */
 	static String access$1(PlayerMenuContrl contrl) {
 		return contrl.sodownhdp;
+	}
+
+	/** Lets $3$1 unpack the downloaded libraries through the private Dialog_DownvitamioSo. */
+	static void access$4(PlayerMenuContrl contrl) {
+		contrl.Dialog_DownvitamioSo();
 	}
 
 	/**
@@ -125,7 +131,12 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		return context.getResources().getStringArray(array)[index];
 	}
 
-	private native void ChangeJiemaDialog();
+	/** Offers the download of the soft decoder's libraries ($2: CreatDownDialog with sodownhdp). */
+	private void ChangeJiemaDialog() {
+		new AlertDialog.Builder(context).setTitle(R.string.vitamio_title).setMessage(R.string.menu_so_ask)
+				.setPositiveButton(android.R.string.ok, new PlayerMenuContrl$2(this))
+				.setNegativeButton(android.R.string.cancel, null).show();
+	}
 
 	private void init() {
 		View view = LayoutInflater.from(context).inflate(R.layout.menu_player, null);
@@ -176,8 +187,16 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		MyUploadTv();
 	}
 
-	private native void CreatDownDialog(final Context context,
-			final String url, final String apkname);
+	/** Downloads url into the cache dir as apkname with a progress bar ($3) and a cancel button ($4). */
+	private void CreatDownDialog(final Context context,
+			final String url, final String apkname) {
+		DownProgressDialog progressDialog = new DownProgressDialog(context);
+		progressDialog.setMessage(context.getString(R.string.vitamio_down));
+		progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel),
+				new PlayerMenuContrl$4(this, progressDialog));
+		progressDialog.setOnDownloadListening(new PlayerMenuContrl$3(this, progressDialog));
+		progressDialog.download(url, new File(context.getCacheDir(), apkname));
+	}
 
 	private void initData() {
 		SharedPreferences p = pref();
@@ -186,7 +205,6 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		TurnTv.setText(item(R.array.menu_turns, p.getBoolean("turn", false) ? 1 : 0));
 		startsTv.setText(item(R.array.menu_startss, p.getInt("startlive", 0) + (p.getBoolean("bootstart", false) ? 2 : 0)));
 		jiemaTv.setText(item(R.array.menu_jiemas, p.getInt("jiema", 0)));
-		check_lib = new File(context.getFilesDir(), SO_DIR).isDirectory();
 		sodownhdp = LiveDataHelper.getInstance(context).getPluginUrl(SO_PLUGIN);
 		SetVol();
 	}
@@ -249,7 +267,11 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		return true;
 	}
 
-	private native void Dialog_DownvitamioSo();
+	/** Unpacks the downloaded zip (SO_ZIP in the cache dir) into the libraries' folder, showing how it goes. */
+	private void Dialog_DownvitamioSo() {
+		new VitamioSoDownloadDialog(context, new File(context.getCacheDir(), SO_ZIP).toURI().toString(),
+				new File(context.getFilesDir(), SO_DIR).getPath()).show();
+	}
 
 	private void VolAd(final int changeVol) {
 		currentvol = Math.max(0, Math.min(maxvol, currentvol + changeVol));
@@ -318,11 +340,29 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		return Formatter.formatIpAddress(wifi.getConnectionInfo().getIpAddress());
 	}
 
-	public native void ChangeJiemaType(String type);
+	/** Keeps decoder type ("0" hard, "1" soft) and reopens the playing channel in its player (extra "channel"). */
+	public void ChangeJiemaType(String type) {
+		pref().edit().putInt("jiema", Integer.parseInt(type)).commit();
+		dismiss();
+		Activity player = (Activity) context;
+		player.startActivity(new Intent(player, "1".equals(type) ? LivePlayerS.class : LivePlayer.class)
+				.putExtra("channel", channel));
+		player.finish();
+	}
 
-	public native void ChangeJiemaModel();
+	/** The next decoder. */
+	public void ChangeJiemaModel() {
+		ChangeJiemaModel("" + (pref().getInt("jiema", 0) + 1) % jmLength);
+	}
 
-	public native void ChangeJiemaModel(String value);
+	/** Switches to decoder value, or for soft without its libraries offers their download. */
+	public void ChangeJiemaModel(String value) {
+		check_lib = new File(context.getFilesDir(), SO_DIR).isDirectory();
+		if ("1".equals(value) && !check_lib)
+			ChangeJiemaDialog();
+		else
+			ChangeJiemaType(value);
+	}
 
 	public void setFontType(int value) {
 		pref().edit().putInt("fontsize", value).commit();
@@ -352,8 +392,8 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	/** Asks, then clears the cache and data ($5); $6 cancels. */
 	private void Clear_app() {
 		new AlertDialog.Builder(context).setTitle(R.string.menu_clear).setMessage(R.string.menu_clear_ask)
-				.setPositiveButton(R.string.menu_ok, new PlayerMenuContrl$5(this))
-				.setNegativeButton(R.string.menu_cancel, new PlayerMenuContrl$6(this)).show();
+				.setPositiveButton(android.R.string.ok, new PlayerMenuContrl$5(this))
+				.setNegativeButton(android.R.string.cancel, new PlayerMenuContrl$6(this)).show();
 	}
 
 	/** The first port from UPLOAD_PORT that is free. */
