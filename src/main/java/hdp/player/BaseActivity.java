@@ -324,7 +324,8 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 
 	/** Loads the playing channel's type; at the start the start channel's (setting startlive). */
 	void loadChannels() {
-		LiveChannelInfo info = channelInfo;
+		// the menu's decoder switch hands on the channel playing
+		LiveChannelInfo info = channelInfo != null ? channelInfo : (LiveChannelInfo) getIntent().getSerializableExtra("channel");
 		if (info == null) {
 			ArrayList<LiveChannelInfo> last = dbHelper.getChannelListByTid(DBHelper.LAST_TNAME);
 			info = pref.getInt("startlive", 0) == 0 && !last.isEmpty() ? last.get(0)

@@ -6,13 +6,18 @@ import static hdp.player.LivePlayerTest.key;
 import static hdp.player.LivePlayerTest.plays;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.KeyEvent;
+
+import hdp.javabean.LiveChannelInfo;
+import hdp.util.LiveDataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,14 +36,16 @@ public class LivePlayerSTest {
 
 	@Test
 	public void playsChangesChannelAndSourceAndMovesOnFromAFailingSource() throws Exception {
-		ShadowMediaPlayer.addException(DataSource.toDataSource(STREAM + "2&s=1"), new IOException());
-		BaseActivity player = Robolectric.buildActivity(LivePlayerS.class).setup().get();
-		assertEquals(STREAM + "1&s=1", plays(player, 1, 1));
+		ShadowMediaPlayer.addException(DataSource.toDataSource(STREAM + "13&s=1"), new IOException());
+		// opened by the menu's decoder switch, on the channel playing
+		LiveChannelInfo playing = LiveDataHelper.getInstance(RuntimeEnvironment.getApplication()).getChannelInfoByNum(12);
+		BaseActivity player = Robolectric.buildActivity(LivePlayerS.class, new Intent().putExtra("channel", playing)).setup().get();
+		assertEquals(STREAM + "12&s=1", plays(player, 12, 1));
 		idle(15000); // prepared: sourcetimeout does not move on
-		assertEquals(STREAM + "1&s=1", player.LiveUrl);
+		assertEquals(STREAM + "12&s=1", player.LiveUrl);
 		key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
-		assertEquals(STREAM + "1&s=2", plays(player, 1, 2));
+		assertEquals(STREAM + "12&s=2", plays(player, 12, 2));
 		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
-		assertEquals(STREAM + "2&s=2", plays(player, 2, 2));
+		assertEquals(STREAM + "13&s=2", plays(player, 13, 2));
 	}
 }
