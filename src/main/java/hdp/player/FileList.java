@@ -61,17 +61,22 @@ public class FileList extends Activity {
 			text = IOUtils.toString(new URL(url), "UTF-8");
 		} catch (IOException e) {
 		}
+		parseTv(text, tid, channels);
+		LiveDataHelper.getInstance(context).insertCustomForUp(channels);
+	}
+
+	/** Adds the channels of text's lines "name,address[#address]" (blank and malformed ones skipped) under tid. */
+	static void parseTv(String text, String tid, ArrayList<LiveChannelInfo> channels) {
 		for (String line : text.split("\n")) {
 			String[] part = line.trim().split("\\s*,\\s*");
 			if (part.length == 2 && part[0].length() > 0 && part[1].length() > 0) {
 				LiveChannelInfo info = new LiveChannelInfo();
 				info.name = part[0];
 				info.urllist = part[1];
-				info.tid = tid;
+				info.tid = info.tname = tid;
 				channels.add(info);
 			}
 		}
-		LiveDataHelper.getInstance(context).insertCustomForUp(channels);
 	}
 
 	/** Asks for the address of a list to import into CustomTid. */

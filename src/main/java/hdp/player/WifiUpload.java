@@ -52,17 +52,9 @@ class WifiUpload extends AbstractHandler {
 		ArrayList<LiveChannelInfo> old = data.ManageByTid(DBHelper.DPPLAY_TXT_WIFI_CHANNEL);
 		int num = old.isEmpty() ? WIFI_NUM : old.get(old.size() - 1).num + 1;
 		ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
-		for (String line : list.split("\n")) {
-			String[] s = line.split(",", 2);
-			if (s.length == 2) {
-				LiveChannelInfo li = new LiveChannelInfo();
-				li.num = num++;
-				li.name = s[0].trim();
-				li.urllist = s[1].trim();
-				li.tid = li.tname = DBHelper.DPPLAY_TXT_WIFI_CHANNEL;
-				channels.add(li);
-			}
-		}
+		FileList.parseTv(list, DBHelper.DPPLAY_TXT_WIFI_CHANNEL, channels);
+		for (LiveChannelInfo li : channels)
+			li.num = num++;
 		data.insertChannels(channels);
 		return channels.size();
 	}
