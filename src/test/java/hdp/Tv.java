@@ -78,8 +78,10 @@ public class Tv {
 			if (keys && root.isShown())
 				front = root;
 		}
-		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		// through the window, as the box's input does, so that the arrows move the focus too
+		front.getViewRootImpl().windowFocusChanged(true);
+		front.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		front.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	/** Lets the box run for the given seconds of its clock, following the activities it starts. */
@@ -140,6 +142,8 @@ public class Tv {
 			texts.append(" playing: ").append(shadowOf((android.widget.VideoView) view).getVideoPath()).append(" |");
 		if (view instanceof hdp.widget.SoftVideoView)
 			texts.append(" playing: ").append(((hdp.widget.SoftVideoView) view).getPath()).append(" |");
+		if (view.isFocused() || view.isSelected())
+			texts.append(" >");
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			texts.append(' ').append(((TextView) view).getText()).append(" |");
 		if (view instanceof ViewGroup)
