@@ -91,7 +91,9 @@ public class Tv {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 			Activity top = top();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null) {
+			if (next != null && next.getComponent() == null) {
+				System.out.println("  handed to the system: " + next);
+			} else if (next != null) {
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 				stack.add(Robolectric.buildActivity(type, next).setup());
 			} else if (top.isFinishing() && stack.size() > 1) {
