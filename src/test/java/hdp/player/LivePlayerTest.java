@@ -114,6 +114,10 @@ public class LivePlayerTest {
 		BaseActivity player = open(1);
 		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals(STREAM + "2&s=1", plays(player, 2, 1));
+		// the info bar shows the channel (its guide: LiveControlTest)
+		assertTrue(player.control.isShown());
+		assertEquals("CCTV-2 财经 源 1/2", ((android.widget.TextView) player.control.findViewById(R.id.channleName)).getText() + " "
+				+ ((android.widget.TextView) player.control.findViewById(R.id.channleSource)).getText());
 		key(player, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
 		assertEquals(STREAM + "3&s=1", plays(player, 3, 1));
 		player.getSharedPreferences("epgpref", 0).edit().putBoolean("turn", true).commit();
