@@ -21,8 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+
+import hdp.http.MD5Util;
+import hdp.javabean.LiveChannelInfo;
+import hdp.javabean.LiveDataInfo;
 import hdp.player.StartActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +41,7 @@ import java.util.Map;
  * The start command's driver (README): Robolectric is the box. It starts the backend stand-in,
  * launches StartActivity as the launcher would, follows the activities it starts, presses the
  * keys of -Dkeys one by one on the window in front and after each prints what the screen shows.
- * The default test run leaves it out.
+ * It seeds today's guide so that no EPG host is asked. The default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Tv {
@@ -44,6 +52,7 @@ public class Tv {
 	@Test
 	public void run() throws Exception {
 		TestSupport.startBackend();
+		guide();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
 		stack.add(Robolectric.buildActivity(StartActivity.class, launch).setup());
@@ -56,6 +65,14 @@ public class Tv {
 			settle(1);
 			print(key);
 		}
+	}
+
+	/** Today's guide of live.json's channels in LiveBiz's day cache, so that no EPG host is asked. */
+	private static void guide() throws Exception {
+		LiveDataInfo live = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/live.json")), "UTF-8"), LiveDataInfo.class);
+		for (LiveChannelInfo channel : live.live)
+			Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "TVMAO_" + MD5Util.getMD5String(channel.epgid) + ".txt").toPath(),
+					("00:00 " + channel.name + " 早间节目<br/>23:59 " + channel.name + " 晚间节目<br/>").getBytes("UTF-8"));
 	}
 
 	private static int code(String key) {
