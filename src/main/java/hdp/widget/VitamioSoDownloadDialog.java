@@ -24,7 +24,7 @@ import java.util.zip.ZipInputStream;
 
 import org.apache.commons.io.FileUtils;
 
-public class VitamioSoDownloadDialog {
+public class VitamioSoDownloadDialog implements OnDialogListener {
   private static String TAG;
   private int DOWNLOAD_COMPLETED;
   private boolean Isok;
@@ -141,7 +141,7 @@ public class VitamioSoDownloadDialog {
   {
     dialogBuilder = new CustomDialogBuilder().setStyle(R.style.Dialog).setTitle(paramContext.getString(R.string.vitamio_title))
         .setContent(paramContext.getString(R.string.vitamio_down)).setTextBtn1(paramContext.getString(R.string.vitamio_hide))
-        .setTextBtn2(paramContext.getString(R.string.live_cancel));
+        .setTextBtn2(paramContext.getString(R.string.live_cancel)).setDialogListener(this);
     dialog = dialogBuilder.create(paramContext);
     bar = new ProgressBar(paramContext, null, android.R.attr.progressBarStyleHorizontal);
     ((ViewGroup) dialog.findViewById(R.id.dialog_content).getParent()).addView(bar, 2);
@@ -163,6 +163,14 @@ public class VitamioSoDownloadDialog {
       ((TextView) dialog.findViewById(R.id.dialog_content)).setText(Isok ? R.string.vitamio_ok : R.string.vitamio_fail);
     if (onProgressListener != null)
       onProgressListener.onProgressChange(paramInt1 < 0 ? -1 : paramInt2);
+  }
+
+  // the buttons while no caller hears them: 1 hides the dialog (the download goes on), 2 cancels
+  public void onClick(Dialog paramDialog, int paramInt)
+  {
+    if (paramInt == 2)
+      StopDownload();
+    dismiss();
   }
 
   public void StopDownload()

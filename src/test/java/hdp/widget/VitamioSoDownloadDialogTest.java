@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import hdp.TestSupport;
@@ -31,7 +32,7 @@ public class VitamioSoDownloadDialogTest implements VitamioSoDownloadDialog.OnPr
 		progress.add(paramInt);
 	}
 
-	private void download(String zip, File dir) throws InterruptedException {
+	private VitamioSoDownloadDialog download(String zip, File dir) throws InterruptedException {
 		VitamioSoDownloadDialog dialog = new VitamioSoDownloadDialog(activity, activity.getString(R.string.api_url) + zip, dir.getPath());
 		dialog.setOnProgressListener(this);
 		dialog.show();
@@ -40,17 +41,20 @@ public class VitamioSoDownloadDialogTest implements VitamioSoDownloadDialog.OnPr
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
+		return dialog;
 	}
 
 	@Test
-	public void downloadsAndUnpacksTheZipAndAMissingOneFails() throws Exception {
+	public void downloadsAndUnpacksTheZipAndAMissingOneFailsAndIsCancelled() throws Exception {
 		TestSupport.startBackend();
 		File dir = new File(activity.getFilesDir(), "libs");
 		download("vitamio.zip", dir);
 		assertEquals(100, (int) progress.get(progress.size() - 1));
 		assertEquals("stand-in for the Vitamio decoder library\n", FileUtils.readFileToString(new File(dir, "libffmpeg.so"), "UTF-8"));
 		assertFalse(new File(dir, "vitamio.zip").exists());
-		download("none.zip", dir);
+		VitamioSoDownloadDialog failed = download("none.zip", dir);
 		assertEquals("[-1]", progress.toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2).performClick();
+		assertFalse(failed.isShowing());
 	}
 }
