@@ -33,9 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The start command's driver (README): Robolectric is the box. It starts the backend stand-in,
@@ -46,7 +44,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class Tv {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
-	private final Map<android.widget.VideoView, String> playing = new HashMap<android.widget.VideoView, String>();
 	private int toasts;
 
 	@Test
@@ -128,14 +125,13 @@ public class Tv {
 		return stack.get(stack.size() - 1).get();
 	}
 
-	/** As the box's decoder would: a video view that has been given a new address gets it ready. */
+	/** As the box's decoder would: while the player shows its loading bar, its address gets ready. */
 	private void prepare(View view) {
-		if (view instanceof android.widget.VideoView) {
-			String path = shadowOf((android.widget.VideoView) view).getVideoPath();
-			if (path != null && !path.equals(playing.put((android.widget.VideoView) view, path))
-					&& shadowOf((android.widget.VideoView) view).getOnPreparedListener() != null)
-				shadowOf((android.widget.VideoView) view).getOnPreparedListener().onPrepared(null);
-		}
+		boolean loading = false;
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews())
+			loading |= root instanceof android.widget.ProgressBar && root.isShown();
+		if (loading && view instanceof android.widget.VideoView && shadowOf((android.widget.VideoView) view).getVideoPath() != null)
+			shadowOf((android.widget.VideoView) view).getOnPreparedListener().onPrepared(null);
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				prepare(((ViewGroup) view).getChildAt(i));
