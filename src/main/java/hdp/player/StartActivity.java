@@ -28,6 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import hdp.http.HttpClientHelper;
 import hdp.http.HttpResult;
+import hdp.http.MD5Util;
 import hdp.http.NetWorkHelper;
 import hdp.javabean.AppInfo;
 import hdp.javabean.LiveChannelInfo;
@@ -38,8 +39,6 @@ import hdp.widget.DownProgressDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FileUtils;
@@ -357,9 +356,8 @@ public class StartActivity extends Activity {
 			getSharedPreferences("epgpref", MODE_PRIVATE).edit().putString("exitpicaddr", info.exitpicaddr).commit();
 			String md5 = "";
 			try {
-				md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(
-						FileUtils.readFileToByteArray(new File(getFilesDir(), "exitpic")))));
-			} catch (Exception e) {
+				md5 = MD5Util.getMD5String(FileUtils.readFileToByteArray(new File(getFilesDir(), "exitpic")));
+			} catch (IOException e) {
 				// 还没有退出图
 			}
 			if (!md5.equalsIgnoreCase(info.exitpicmd5))
@@ -393,13 +391,21 @@ public class StartActivity extends Activity {
 
 	/** 下载退出图，存为 files/exitpic，供播放器的退出对话框用 */
 	private void GetImages(String url) {
+		save(url, new File(getFilesDir(), "exitpic"));
+	}
+
+	/** 把 url 的内容存进 file（退出图、插件）；取不到或写不进时返回 false */
+	private boolean save(String url, File file) {
 		HttpResult result = HttpClientHelper.get(url, null, null);
-		if (result != null && result.getStatuCode() == 200)
-			try {
-				FileUtils.writeByteArrayToFile(new File(getFilesDir(), "exitpic"), result.getResponse());
-			} catch (IOException e) {
-				android.util.Log.e(TAG, "exitpic: " + e);
-			}
+		if (result == null || result.getStatuCode() != 200)
+			return false;
+		try {
+			FileUtils.writeByteArrayToFile(file, result.getResponse());
+			return true;
+		} catch (IOException e) {
+			android.util.Log.e(TAG, file.getName() + ": " + e);
+			return false;
+		}
 	}
 
 	private void GetPlugin(ArrayList<UpdateInfo.Plugin> plugins) {
@@ -601,14 +607,8 @@ public class StartActivity extends Activity {
 				UpdateInfo.Plugin stored = data.getPlugin(plugin.name);
 				if (stored != null && plugin.time.compareTo(stored.time) <= 0)
 					continue;
-				HttpResult result = HttpClientHelper.get(plugin.url, null, null);
-				if (result != null && result.getStatuCode() == 200)
-					try {
-						FileUtils.writeByteArrayToFile(new File(getFilesDir(), plugin.name), result.getResponse());
-						newer.add(plugin);
-					} catch (IOException e) {
-						android.util.Log.e(TAG, plugin.name + ": " + e);
-					}
+				if (save(plugin.url, new File(getFilesDir(), plugin.name)))
+					newer.add(plugin);
 			}
 			data.insertPlugins(newer);
 		}
