@@ -19,7 +19,6 @@ import com.ali.fixHelper;
 import com.hdp.R;
 
 import hdp.javabean.LiveChannelInfo;
-import hdp.util.DBHelper;
 import hdp.util.LiveDataHelper;
 
 import java.io.File;
@@ -46,9 +45,6 @@ public class FileList extends Activity {
 	private int psi;
 	private int ChannelNum;
 	Handler handler;
-	/** The custom lists a list can be imported into (psi indexes them). */
-	static final String[] CUSTOM_TIDS = { DBHelper.CUSTOM_TID01, DBHelper.CUSTOM_TID02, DBHelper.CUSTOM_TID03 };
-	static final String[] CUSTOM_TNAMES = { DBHelper.CUSTOM_TNAME01, DBHelper.CUSTOM_TNAME02, DBHelper.CUSTOM_TNAME03 };
 
 	/**
 	 * Reads the channel list at url (a file: or http: address), a line "name,address" each ("name,address#address"
@@ -187,7 +183,7 @@ public class FileList extends Activity {
 			public void onClick(DialogInterface dialog, int which) {
 				FileList list = this$1.this$0;
 				list.psi = which;
-				list.CustomTid = CUSTOM_TIDS[which];
+				list.CustomTid = LiveDataHelper.CUSTOM_TIDS[which];
 				if (filef == null)
 					list.CustomPass();
 				else
@@ -207,7 +203,7 @@ public class FileList extends Activity {
 				this$0.init(file);
 			else if (file == null || file.getName().endsWith(".txt"))
 				new AlertDialog.Builder(this$0).setTitle(R.string.manage_choose)
-						.setItems(CUSTOM_TNAMES, new FileChoiceListener(this, file)).show();
+						.setItems(LiveDataHelper.CUSTOM_TNAMES, new FileChoiceListener(this, file)).show();
 		}
 	}
 	/**

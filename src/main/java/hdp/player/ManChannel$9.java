@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.ali.fixHelper;
 
+import hdp.util.LiveDataHelper;
+
 class ManChannel$9 implements DialogInterface.OnClickListener {
 
 	static {
@@ -19,7 +21,7 @@ class ManChannel$9 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		this$0.passurl = val$inputServer.getText().toString().trim();
 		// BUTTON_POSITIVE, _NEGATIVE, _NEUTRAL (-1, -2, -3): 自定义01, 02, 03
-		this$0.passtid = FileList.CUSTOM_TIDS[-1 - which];
+		this$0.passtid = LiveDataHelper.CUSTOM_TIDS[-1 - which];
 		new Thread(new ManChannel$8(this$0)).start();
 	}
 	ManChannel$9(ManChannel ladp,EditText inputServer){

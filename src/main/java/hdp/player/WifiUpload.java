@@ -49,8 +49,7 @@ class WifiUpload extends AbstractHandler {
 	/** Stores the lines "name,address" of list as WiFi channels numbered after the last one; how many. */
 	private int add(String list) {
 		LiveDataHelper data = LiveDataHelper.getInstance(context);
-		ArrayList<LiveChannelInfo> old = data.ManageByTid(DBHelper.DPPLAY_TXT_WIFI_CHANNEL);
-		int num = old.isEmpty() ? WIFI_NUM : old.get(old.size() - 1).num + 1;
+		int num = data.nextNum(WIFI_NUM);
 		ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
 		FileList.parseTv(list, DBHelper.DPPLAY_TXT_WIFI_CHANNEL, channels);
 		for (LiveChannelInfo li : channels)

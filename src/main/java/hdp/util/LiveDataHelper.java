@@ -25,7 +25,9 @@ public class LiveDataHelper {
 	/** The types of the app's own channels, which a reload of the server's list keeps. */
 	private static final String[] OWN_TIDS = { DBHelper.CUSTOM_TID01, DBHelper.CUSTOM_TID02, DBHelper.CUSTOM_TID03,
 			DBHelper.DPPLAY_TXT_CUSTOM_CHANNEL, DBHelper.DPPLAY_TXT_WIFI_CHANNEL, DBHelper.DPPLAY_TXT_MY_CHANNEL, DBHelper.OTHER };
-	private static final String[] CUSTOM_TNAMES = { DBHelper.CUSTOM_TNAME01, DBHelper.CUSTOM_TNAME02, DBHelper.CUSTOM_TNAME03 };
+	/** The custom lists 01-03: their tids and names (the screens that import into them offer these). */
+	public static final String[] CUSTOM_TIDS = { DBHelper.CUSTOM_TID01, DBHelper.CUSTOM_TID02, DBHelper.CUSTOM_TID03 };
+	public static final String[] CUSTOM_TNAMES = { DBHelper.CUSTOM_TNAME01, DBHelper.CUSTOM_TNAME02, DBHelper.CUSTOM_TNAME03 };
 	private static final int[] CUSTOM_NUMS = { DBHelper.CUSTOM_NUM01, DBHelper.CUSTOM_NUM02, DBHelper.CUSTOM_NUM03 };
 	/** The channels that came by DiyService are numbered from here. */
 	private static final int DIY_NUM = DBHelper.CUSTOM_NUM03 + 10000;
@@ -208,8 +210,8 @@ public class LiveDataHelper {
 	 */
 	public void insertCustomForUp(ArrayList<LiveChannelInfo> data) {
 		for (LiveChannelInfo li : data) {
-			int t = Math.max(0, Arrays.asList(OWN_TIDS).subList(0, 3).indexOf(li.tid));
-			li.tid = OWN_TIDS[t];
+			int t = Math.max(0, Arrays.asList(CUSTOM_TIDS).indexOf(li.tid));
+			li.tid = CUSTOM_TIDS[t];
 			li.tname = CUSTOM_TNAMES[t];
 			li.num = Integer.parseInt(getCnum(t + 1));
 			insertChannel(li);
@@ -248,7 +250,7 @@ public class LiveDataHelper {
 
 	/** All channels of the custom lists 01-03, hidden ones too, by number. */
 	public ArrayList<LiveChannelInfo> GetCustomList() {
-		return query("c.tid IN (?,?,?) ORDER BY c.cid", DBHelper.CUSTOM_TID01, DBHelper.CUSTOM_TID02, DBHelper.CUSTOM_TID03);
+		return query("c.tid IN (?,?,?) ORDER BY c.cid", CUSTOM_TIDS);
 	}
 
 	/** The visible channel numbered index, or null. */
@@ -357,8 +359,8 @@ public class LiveDataHelper {
 		return new ArrayList<LiveChannelInfo>(Arrays.asList(li));
 	}
 
-	/** The next channel number from base on, below base + 10000. */
-	private int nextNum(int base) {
+	/** The next channel number from base on, below base + 10000 (the own lists number their channels so). */
+	public int nextNum(int base) {
 		Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT max(cid) FROM channel_info WHERE cid >= ? AND cid < ?",
 				new String[] { "" + base, "" + (base + 10000) });
 		c.moveToFirst();
