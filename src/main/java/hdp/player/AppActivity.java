@@ -197,11 +197,14 @@ public class AppActivity extends Activity implements View.OnClickListener {
 				InputStream in = conn.getInputStream();
 				OutputStream out = new FileOutputStream(this$0.map.get(downing.key));
 				byte[] buffer = new byte[8192];
-				int len;
+				int len, told = -1;
 				while (!this$0.Exit && (len = in.read(buffer)) != -1) {
 					out.write(buffer, 0, len);
 					done += len;
-					this$0.handler.obtainMessage(this$0.DOWNLOADING, (int) (done * 100 / total), 0, downing).sendToTarget();
+					// the percentage goes to the screen when it changes, not for every block
+					int percent = (int) (done * 100 / total);
+					if (percent != told)
+						this$0.handler.obtainMessage(this$0.DOWNLOADING, told = percent, 0, downing).sendToTarget();
 				}
 				in.close();
 				out.close();
