@@ -59,6 +59,7 @@ public class StartActivityTest {
 
 	@After
 	public void restoreServer() throws Exception {
+		TestSupport.awaitWorkers();
 		for (Map.Entry<File, byte[]> e : changed.entrySet())
 			if (e.getValue() == null)
 				e.getKey().delete();
