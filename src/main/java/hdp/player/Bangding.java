@@ -61,6 +61,8 @@ public class Bangding extends Activity {
 	static final int CODE = 1, BANG = 2;
 	/** Seconds a check code is shown before a new one is got; milliseconds between two checks. */
 	static final int CODE_TIME = 120, CHECK_DELAY = 5000;
+	/** The bound user's channels are numbered from here on, after the WiFi ones. */
+	static final int MY_NUM = WifiUpload.WIFI_NUM + 10000;
 
 	SharedPreferences pref() {
 		return getSharedPreferences("epgpref", Context.MODE_PRIVATE);
@@ -190,17 +192,18 @@ public class Bangding extends Activity {
 			if (text == null)
 				return;
 			BangDataInfo data = new Gson().fromJson(text, BangDataInfo.class);
+			LiveDataHelper helper = LiveDataHelper.getInstance(this$0);
+			helper.deleteLiveDB_Uid();
+			int num = helper.nextNum(MY_NUM);
 			ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
 			for (BangDataInfo.ChannelInfo_B channel : data.live) {
 				LiveChannelInfo li = new LiveChannelInfo();
-				li.num = channel.num;
+				li.num = num++;
 				li.name = channel.name;
 				li.urllist = channel.urllist;
 				li.tid = li.tname = DBHelper.DPPLAY_TXT_MY_CHANNEL;
 				channels.add(li);
 			}
-			LiveDataHelper helper = LiveDataHelper.getInstance(this$0);
-			helper.deleteLiveDB_Uid();
 			helper.insertChannels(channels);
 			this$0.pref().edit().putString("Uid", data.getUid()).commit();
 			this$0.handler.obtainMessage(BANG, data.getUid()).sendToTarget();

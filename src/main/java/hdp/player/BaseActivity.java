@@ -322,7 +322,7 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 		floatView(loading, wm_layout_loading, show);
 	}
 
-	/** Loads the playing channel's type; at the start the start channel's (setting startlive). */
+	/** Loads the playing channel's type (the first shown one when it is hidden); at the start the start channel's (setting startlive). */
 	void loadChannels() {
 		// the menu's decoder switch hands on the channel playing
 		LiveChannelInfo info = channelInfo != null ? channelInfo : (LiveChannelInfo) getIntent().getSerializableExtra("channel");
@@ -332,6 +332,8 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 					: dbHelper.getChannelListByTid(dbHelper.getTypeList().get(0).tid).get(0);
 		}
 		channels = dbHelper.getChannelListByTid(info.tid);
+		if (channels.isEmpty()) // its type has been hidden
+			channels = dbHelper.getChannelListByTid(dbHelper.getTypeList().get(0).tid);
 		channelIndex = indexOf(channels, info.num);
 		channellist_Pop = null;
 	}

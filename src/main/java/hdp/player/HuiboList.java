@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hdp.R;
 
 import hdp.http.NetWorkHelper;
@@ -170,7 +171,7 @@ public class HuiboList extends Activity{
 		try {
 			if (text != null)
 				data = what == BOFANG ? new JSONArray(text) : gson.fromJson(text, HuiboDataInfo.class);
-		} catch (JSONException e) {
+		} catch (JSONException | JsonParseException e) {
 		}
 		handler.obtainMessage(data == null ? FAIL : what, data).sendToTarget();
 	}

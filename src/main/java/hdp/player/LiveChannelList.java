@@ -35,11 +35,11 @@ public class LiveChannelList extends Dialog implements AdapterView.OnItemClickLi
 		typeName = (TextView) findViewById(R.id.list_type);
 		list = (ListView) findViewById(R.id.list_channels);
 		list.setOnItemClickListener(this);
-		types = LiveDataHelper.getInstance(player).getTypeList();
 	}
 
-	/** Opens on the type and the channel playing. */
+	/** Opens on the type and the channel playing, with the types as they are now. */
 	public void show(LiveChannelInfo playing) {
+		types = LiveDataHelper.getInstance(player).getTypeList();
 		for (int i = 0; i < types.size(); i++)
 			if (types.get(i).tid.equals(playing.tid))
 				type = i;

@@ -122,7 +122,6 @@ private long currentTime;
 	 bar = (ProgressBar) findViewById(R.id.bar);
 	 realSpeed = (TextView) findViewById(R.id.realSpeed);
 	 cwTime = (TextView) findViewById(R.id.cwTime);
-	 AUTO_DISMISS = context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).getInt("bardelay", AUTO_DISMISS / 1000) * 1000;
 	 handler = new LiveControl$1(this);
 	 hide = new LiveControl$2(this);
 	 getEpg = new LiveControl$3(this);
@@ -135,6 +134,7 @@ private long currentTime;
  {
 	 if (getParent() == null)
 		 wm.addView(this, mDecorLayoutParams);
+	 AUTO_DISMISS = context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).getInt("bardelay", AUTO_DISMISS / 1000) * 1000;
 	 handler.removeCallbacks(hide);
 	 handler.postDelayed(hide, AUTO_DISMISS);
 	 handler.removeCallbacks(proRunnable);

@@ -1,6 +1,7 @@
 package hdp.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -78,8 +80,8 @@ public class AppActivityTest {
 	}
 
 	@Test
-	public void gridsShowTheItemsAndAppsWithTheirState() {
-		assertEquals(2, root.getChildCount());
+	public void gridsShowTheItemsAndAppsWithTheirState() throws Exception {
+		assertEquals(3, root.getChildCount());
 		assertEquals("影音娱乐", text(root.getChildAt(0), R.id.app_textView));
 		assertEquals("实用工具", text(root.getChildAt(1), R.id.app_textView));
 		String[] expected = { "电视助手 可更新", "家庭音乐 未安装", "文件管理 已安装" };
@@ -89,6 +91,10 @@ public class AppActivityTest {
 			assertEquals(expected[i], text(item, R.id.app_name) + " " + text(item, R.id.app_state));
 		}
 		assertEquals(1, grid(1).getCount());
+		grid(2).requestFocus(); // below the screen, it comes into view
+		idle();
+		Rect seen = new Rect();
+		assertTrue(grid(2).getGlobalVisibleRect(seen) && seen.height() == grid(2).getHeight());
 	}
 
 	@Test

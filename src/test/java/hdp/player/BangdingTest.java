@@ -107,7 +107,7 @@ public class BangdingTest {
 
 		bindUser(activity);
 		assertEquals("已绑定用户：hdp10086", text(activity, R.id.textView_user));
-		assertEquals("801 体育一台;802 体育二台;", myChannels(activity));
+		assertEquals("70001 体育一台;70002 体育二台;", myChannels(activity));
 	}
 
 	@Test

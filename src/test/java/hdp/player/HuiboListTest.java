@@ -82,5 +82,9 @@ public class HuiboListTest {
 		HuiboList activity = start("cctv-2");
 		assertEquals(activity.getString(R.string.huibo_fail), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+		ShadowToast.reset();
+		activity.load("http://127.0.0.1:8089/list.txt", HuiboList.DATE); // not JSON
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(activity.getString(R.string.huibo_fail), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -77,9 +77,9 @@ public class LiveControlTest {
 
 	@Test
 	public void noGuideGivesTheLiveTextAReplayItsNameAndBardelayTheTime() throws Exception {
-		activity.getSharedPreferences("epgpref", 0).edit().putInt("bardelay", 2).commit();
 		LiveControl control = showChannel("none");
 		assertEquals(TimeUtils.getDate(1) + " 节目以实时播出为准", control.channleEPG1.getText().toString());
+		activity.getSharedPreferences("epgpref", 0).edit().putInt("bardelay", 2).commit();
 		control.HuiBoTv("回看节目");
 		assertEquals("回看节目", control.channleEPG1.getText().toString());
 		idle(2000);

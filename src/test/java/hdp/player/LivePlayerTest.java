@@ -156,6 +156,19 @@ public class LivePlayerTest {
 		assertEquals("卫视频道", ((android.widget.TextView) list.findViewById(R.id.list_type)).getText().toString());
 		channels.performItemClick(null, 1, 0);
 		assertEquals(STREAM + "12&s=1", plays(player, 12, 1));
+		data.updateChannelFav(player.channelInfo); // a type that came since is in the list
+		dialog(player, KeyEvent.KEYCODE_DPAD_CENTER).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertEquals("我的收藏", ((android.widget.TextView) list.findViewById(R.id.list_type)).getText().toString());
+	}
+
+	@Test
+	public void hidingThePlayingChannelsTypeGoesOnWithTheFirstShownType() throws Exception {
+		BaseActivity player = open(1);
+		for (int num = 1; num <= 3; num++)
+			data.hideChannelMore(num);
+		((LivePlayer) player).onActivityResult(2, Activity.RESULT_CANCELED, null);
+		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals(STREAM + "12&s=1", plays(player, 12, 1));
 	}
 
 	@Test

@@ -88,6 +88,7 @@ public class ManChannelTest {
 
 	@Test
 	public void leftAndRightOnTheTitleMoveThroughTheTypes() {
+		assertTrue(man.channelname.isFocused());
 		man.channelname.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		assertEquals("卫视频道", man.channelname.getText().toString());
 		assertEquals("11 湖南卫视;12 浙江卫视;13 江苏卫视;", channels(man.liveInfos));
