@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import com.google.gson.Gson;
 
@@ -42,6 +44,7 @@ import java.util.List;
  * It seeds today's guide so that no EPG host is asked. The default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the exit dialog decodes the exit picture
 public class Tv {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private int toasts;
@@ -64,8 +67,10 @@ public class Tv {
 		}
 	}
 
-	/** Today's guide of live.json's channels in LiveBiz's day cache, so that no EPG host is asked. */
+	/** Today's guide of live.json's channels in LiveBiz's day cache, so that no EPG host is asked; none without live.json. */
 	private static void guide() throws Exception {
+		if (!new File("stubs/server/live.json").exists())
+			return;
 		LiveDataInfo live = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/live.json")), "UTF-8"), LiveDataInfo.class);
 		for (LiveChannelInfo channel : live.live)
 			Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "TVMAO_" + MD5Util.getMD5String(channel.epgid) + ".txt").toPath(),
@@ -125,12 +130,13 @@ public class Tv {
 		return stack.get(stack.size() - 1).get();
 	}
 
-	/** As the box's decoder would: while the player shows its loading bar, its address gets ready. */
+	/** As the box's decoder would: while the player shows its loading bar, the address it has started gets ready. */
 	private void prepare(View view) {
 		boolean loading = false;
 		for (View root : WindowManagerGlobal.getInstance().getWindowViews())
 			loading |= root instanceof android.widget.ProgressBar && root.isShown();
-		if (loading && view instanceof android.widget.VideoView && shadowOf((android.widget.VideoView) view).getVideoPath() != null)
+		// stopped: the player still resolves the new address; the old one is not it
+		if (loading && view instanceof android.widget.VideoView && shadowOf((android.widget.VideoView) view).getCurrentVideoState() == ShadowVideoView.START)
 			shadowOf((android.widget.VideoView) view).getOnPreparedListener().onPrepared(null);
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
@@ -159,6 +165,8 @@ public class Tv {
 			texts.append(" playing: ").append(((hdp.widget.SoftVideoView) view).getPath()).append(" |");
 		if (view.isFocused() || view.isSelected())
 			texts.append(" >");
+		if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable)
+			texts.append(" picture ").append(view.getWidth()).append('x').append(view.getHeight()).append(" |");
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			texts.append(' ').append(((TextView) view).getText()).append(" |");
 		if (view instanceof ViewGroup)

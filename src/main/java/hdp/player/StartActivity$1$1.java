@@ -25,6 +25,6 @@ class StartActivity$1$1
   public void onClick(DialogInterface dialog, int which)
   {
     // 重试：重新检查更新
-    new Thread(handler.activity.runnable_check).start();
+    new StartActivity$9(handler.activity).start();
   }
 }

@@ -366,9 +366,11 @@ public class StartActivity extends Activity {
 		newVersion = info.verName;
 		newVersionCode = info.verCode;
 		apkUrl = info.apkurl;
+		if (info.recommendapp != null)
+			recommendAppPackageName = info.recommendapp.packagename;
 		if (checkUpdateFlag && newVersionCode > curVersionCode)
 			handler.sendEmptyMessage(UPDATE);
-		else if (checkUpdateFlag && info.recommendapp != null)
+		else if (checkUpdateFlag && info.recommendapp != null && !recommendAppInstalled())
 			handler.obtainMessage(RECOMMEND_APP, info.recommendapp).sendToTarget();
 		else
 			handler.sendEmptyMessage(CHECK);
@@ -461,6 +463,16 @@ public class StartActivity extends Activity {
 				.setPositiveButton(R.string.start_retry, new StartActivity$15(this))
 				.setNeutralButton(R.string.start_keep_list, new StartActivity$16(this))
 				.setNegativeButton(R.string.start_exit, new StartActivity$17(this)).show();
+	}
+
+	/** 推荐应用已装在盒子上时不再推荐 */
+	private boolean recommendAppInstalled() {
+		try {
+			getPackageManager().getPackageInfo(recommendAppPackageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 	/** 获取当前版本号 */

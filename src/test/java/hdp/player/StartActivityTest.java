@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -169,15 +170,32 @@ public class StartActivityTest {
 	}
 
 	@Test
-	public void missingPackageSaysSoAndTheStartGoesOn() throws Exception {
-		serve("update.json", "{\"verCode\": 2, \"verName\": \"2.0\", \"apkurl\": \"" + api + "t-none.apk\"}");
+	public void retryAfterAFailedDownloadChecksAgainAndAMissingPackageSaysSoAndTheStartGoesOn() throws Exception {
+		serve("update.json", "{\"verCode\": 2, \"verName\": \"2.0\", \"apkurl\": \"t-bad\"}");
 		StartActivity activity = start();
 		AlertDialog offer = dialog(null);
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog failed = dialog(offer);
+		assertEquals(app.getString(R.string.start_download_error), message(failed));
+		serve("update.json", "{\"verCode\": 2, \"verName\": \"2.0\", \"apkurl\": \"" + api + "t-none.apk\"}");
+		failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		offer = dialog(failed);
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AlertDialog said = dialog(offer);
 		assertEquals(app.getString(R.string.start_no_package), message(said));
 		said.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(LivePlayer.class.getName(), started(activity).getComponent().getClassName());
+	}
+
+	@Test
+	public void theRecommendedAppIsOfferedUntilItIsInstalled() throws Exception {
+		serve("update.json", "{\"verCode\": 1, \"recommendapp\": {\"name\": \"文件管理\", \"packagename\": \"com.example.files\"}}");
+		start();
+		assertEquals("文件管理", shadowOf(dialog(null)).getTitle().toString());
+		PackageInfo files = new PackageInfo();
+		files.packageName = "com.example.files";
+		shadowOf(app.getPackageManager()).installPackage(files);
+		assertEquals(LivePlayer.class.getName(), started(start()).getComponent().getClassName());
 	}
 
 	@Test
