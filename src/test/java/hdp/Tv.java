@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -45,6 +46,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the exit dialog decodes the exit picture
+@Config(qualifiers = "w960dp-h540dp-land") // a TV's screen
 public class Tv {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private int toasts;
@@ -53,6 +55,8 @@ public class Tv {
 	public void run() throws Exception {
 		TestSupport.startBackend();
 		guide();
+		// a box has no touch screen: windows open with their first view focused (native graphics start in touch mode)
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
 		stack.add(Robolectric.buildActivity(StartActivity.class, launch).setup());
@@ -112,6 +116,8 @@ public class Tv {
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() == null) {
 				System.out.println("  handed to the system: " + next);
+				// the system's screen comes over the app and goes back to it
+				stack.get(stack.size() - 1).pause().stop().restart().resume();
 			} else if (next != null) {
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 				stack.add(Robolectric.buildActivity(type, next).setup());
