@@ -374,10 +374,11 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	 * from UPLOAD_PORT, and shows its address.
 	 */
 	public void MyUploadTv() {
+		String ip = getIPAdress();
 		if (_port == 0) {
 			try {
 				int port = checkPort();
-				Server server = new Server(new InetSocketAddress(getIPAdress(), port));
+				Server server = new Server(new InetSocketAddress(ip, port));
 				server.setHandler(new WifiUpload(context.getApplicationContext()));
 				server.start();
 				_port = port;
@@ -386,7 +387,7 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 			}
 		}
 		((TextView) getContentView().findViewById(R.id.menu_wifi)).setText(context.getString(R.string.menu_wifi,
-				"http://" + getIPAdress() + ":" + _port));
+				"http://" + ip + ":" + _port));
 	}
 
 	/** Asks, then clears the cache and data ($5); $6 cancels. */
