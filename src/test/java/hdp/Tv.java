@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -56,7 +57,7 @@ public class Tv {
 		TestSupport.startBackend();
 		guide();
 		// a box has no touch screen: windows open with their first view focused (native graphics start in touch mode)
-		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
 		stack.add(Robolectric.buildActivity(StartActivity.class, launch).setup());
