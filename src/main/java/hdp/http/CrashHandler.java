@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Process-wide handler for uncaught exceptions; whenever it takes a crash itself, it ends the
@@ -32,6 +33,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static CrashHandler instance;
 	private Thread.UncaughtExceptionHandler mDefaultHandler;
 	private Map<String, String> infos = new HashMap();
+	// released once the crash dialog is answered, or when it cannot be shown
+	private final CountDownLatch answered = new CountDownLatch(1);
 
 	private CrashHandler() {
 	}
@@ -65,14 +68,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// handleException returns false only for a null throwable or a missing application
 		// context. With no previous handler, even that case falls to the else branch and kills the
 		// process.
-		if ((!handleException(ex)) && (this.mDefaultHandler != null)) {
+		boolean handled = handleException(ex);
+		if ((!handled) && (this.mDefaultHandler != null)) {
 			Log.d(TAG,"uncaughtException ");
 			this.mDefaultHandler.uncaughtException(thread, ex);
 		} else {
 			try {
-				// Waits 3000 ms so the dialog thread gets time to run before this process is
-				// killed.
-				Thread.sleep(3000L);
+				// Waits until the dialog is answered, so that its save, wipe or restart runs
+				// before this process is killed.
+				if (handled)
+					answered.await();
 			} catch (InterruptedException e) {
 				Log.e(TAG, "error : ", e);
 			}
@@ -96,7 +101,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				// A new thread needs its own Looper before a dialog can be built on it; loop()
 				// then blocks to dispatch the dialog's events.
 				Looper.prepare();
-				sendAppCrashReport(context, ex);
+				try {
+					sendAppCrashReport(context, ex);
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+					answered.countDown();
+					return;
+				}
 				Looper.loop();
 			}
 		}
@@ -127,6 +138,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			public void onClick(DialogInterface dialog, int which) {
 				saveCatchInfo2File(ex);
 				Toast.makeText(EpgTvApplication.context, "sending", Toast.LENGTH_LONG).show();
+				answered.countDown();
 			}
 		});
 		builder.setNegativeButton(cont.getString(2131034184), new DialogInterface.OnClickListener() {

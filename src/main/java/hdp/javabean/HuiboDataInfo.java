@@ -12,12 +12,13 @@ public class HuiboDataInfo implements android.os.Parcelable {
 	 * Reads in the same order writeToParcel writes, preurl first and then the list; changing one
 	 * side means changing the other.
 	 */
-	public static Parcelable.Creator<HuiboDataInfo> creator = new Parcelable.Creator<HuiboDataInfo>() {
+	public static final Parcelable.Creator<HuiboDataInfo> CREATOR = new Parcelable.Creator<HuiboDataInfo>() {
 
 		@Override
 		public HuiboDataInfo createFromParcel(Parcel parcel) {
 			HuiboDataInfo rm = new HuiboDataInfo();
 			rm.preurl = parcel.readString();
+			rm.list = new ArrayList<Lable_id>();
 			parcel.readList(rm.list, HuiboDataInfo.Lable_id.class.getClassLoader());
 			return rm;
 		}
@@ -45,7 +46,7 @@ public class HuiboDataInfo implements android.os.Parcelable {
 
 	}
 
-	public static class Lable_id {
+	public static class Lable_id implements java.io.Serializable {
 		public String label;
 		public String id;
 	}

@@ -66,7 +66,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 */
 	public String CREATE_VIEW_CHANNEL_INFO = "CREATE VIEW   IF NOT EXISTS " + VNAME_CHANNEL_INFO + " AS SELECT "
 			+ CHANNEL_INFO + "." + TID + ' ' + ',' + CHANNEL_INFO + ".tname ," + CHANNEL_INFO + "." + CNAME + "," + CHANNEL_INFO + "."
-			+ QUALITY + " ," + CHANNEL_INFO + "." + PINYIN + " ," + CHANNEL_INFO + "." + LAST + " ," + CHANNEL_INFO + "." + MORE + " ,"
+			+ PINYIN + " ," + CHANNEL_INFO + "." + LAST + " ," + CHANNEL_INFO + "." + MORE + " ,"
 			+ CHANNEL_INFO + "." + CID + " ," + CHANNEL_INFO + "." + NUM + " ," + CHANNEL_INFO + "." + EPGID + " ," + CHANNEL_INFO
 			+ "." + HUIBO + " ," + CHANNEL_INFO + "." + Hide + " FROM " + CHANNEL_INFO + " WHERE " + CHANNEL_INFO + "." + Hide + "=0";
 	public String DROP_VIEW_CHANNEL_INFO = "DROP VIEW IF EXISTS " + VNAME_CHANNEL_INFO;

@@ -341,7 +341,7 @@ public class LiveBiz {
 			if (Start_Time.length() == 5 && End_Time.length() == 5 && Start_Time.contains(":") && End_Time.contains(":")) {
 				long Z_Time = minDiff(Start_Time, End_Time);
 				long X_Time = minDiff(TimeUtils.getDate(1), End_Time);
-				if(X_Time < X_Time ){
+				if(X_Time <= 0 || Z_Time <= 0){
 					BF_Time = 100;
 				} else {
 					BF_Time = ((Z_Time-X_Time) * 100) / Z_Time;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
 import com.hdp.R;
 
 import hdp.TestSupport;
+import hdp.javabean.HuiboDataInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuiboListTest {
@@ -86,5 +89,14 @@ public class HuiboListTest {
 		activity.load("http://127.0.0.1:8089/list.txt", HuiboList.DATE); // not JSON
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(activity.getString(R.string.huibo_fail), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void replayDataComesBackFromAParcel() {
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(new Gson().fromJson("{preurl:'p',list:[{label:'l',id:'7'}]}", HuiboDataInfo.class), 0);
+		parcel.setDataPosition(0);
+		HuiboDataInfo back = parcel.readParcelable(HuiboDataInfo.class.getClassLoader());
+		assertEquals("p 7", back.preurl + " " + back.list.get(0).id);
 	}
 }

@@ -64,4 +64,9 @@ public class LiveBizTest {
 		Bundle guide = LiveBiz.getLiveEPG(context, "none");
 		assertEquals(TimeUtils.getDate(1) + " 节目以实时播出为准", guide.getString("dqjm"));
 	}
+
+	@Test
+	public void progressStopsAtAHundred() {
+		assertEquals(100, LiveBiz.getLiveProgress("00:00 早间新闻联播", "00:00 晚间新闻联播"));
+	}
 }

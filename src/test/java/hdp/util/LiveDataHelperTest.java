@@ -90,6 +90,8 @@ public class LiveDataHelperTest {
 		data.updateChannelHide("1", "ch=3&s=2", true);
 		assertEquals("1", nums("yangshi"));
 		assertEquals(1, data.ManageByTid("yangshi").get(2).hide);
+		assertEquals(1, DBHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase()
+				.rawQuery("SELECT * FROM channel_info_view WHERE tid = ?", new String[] { "yangshi" }).getCount());
 		data.updateChannelHide("0", "CCTV-2 财经", false);
 		assertEquals("1 2", nums("yangshi"));
 		data.updateTypeinfo("yangshi");
