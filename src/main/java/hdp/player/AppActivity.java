@@ -146,7 +146,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		private ArrayList apps;
 		private GridView gridView;
 		private int grid;
-		AppActivity this$0;
+		AppActivity appActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 2405, 2406 });
@@ -157,7 +157,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		 */
 		ItemClickListener(AppActivity activity, ArrayList apps, int grid,
 				GridView gridView) {
-			this$0 = activity;
+			this.appActivity = activity;
 			this.apps = apps;
 			this.gridView = gridView;
 			this.grid = grid;
@@ -166,10 +166,10 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long arg3) {
 			AppInfo.NetApp app = (AppInfo.NetApp) apps.get(position);
-			if (this$0.IsInstall(localAppInfos, app.packagename) != null)
-				this$0.StartApp(app.packagename);
+			if (appActivity.IsInstall(localAppInfos, app.packagename) != null)
+				appActivity.StartApp(app.packagename);
 			else
-				this$0.DownLoadApp(new DowningItem(app.packagename, app, (TextView) view.findViewById(R.id.app_state)));
+				appActivity.DownLoadApp(new DowningItem(app.packagename, app, (TextView) view.findViewById(R.id.app_state)));
 		}
 	}
 
@@ -178,37 +178,37 @@ public class AppActivity extends Activity implements View.OnClickListener {
 	 */
 	static class DownloadThread extends Thread {
 		private DowningItem downing;
-		AppActivity this$0;
+		AppActivity appActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 2486, 2487 });
 		}
 
 		DownloadThread(AppActivity activity, DowningItem downing) {
-			this$0 = activity;
+			this.appActivity = activity;
 			this.downing = downing;
 		}
 
 		public void run() {
-			Message msg = this$0.handler.obtainMessage(this$0.DOWNLOAD_ERROR, downing);
+			Message msg = appActivity.handler.obtainMessage(appActivity.DOWNLOAD_ERROR, downing);
 			try {
 				URLConnection conn = new URL(downing.app.downloadurl).openConnection();
 				long total = conn.getContentLength(), done = 0;
 				InputStream in = conn.getInputStream();
-				OutputStream out = new FileOutputStream(this$0.map.get(downing.key));
+				OutputStream out = new FileOutputStream(appActivity.map.get(downing.key));
 				byte[] buffer = new byte[8192];
 				int len, told = -1;
-				while (!this$0.Exit && (len = in.read(buffer)) != -1) {
+				while (!appActivity.Exit && (len = in.read(buffer)) != -1) {
 					out.write(buffer, 0, len);
 					done += len;
 					// the percentage goes to the screen when it changes, not for every block
 					int percent = (int) (done * 100 / total);
 					if (percent != told)
-						this$0.handler.obtainMessage(this$0.DOWNLOADING, told = percent, 0, downing).sendToTarget();
+						appActivity.handler.obtainMessage(appActivity.DOWNLOADING, told = percent, 0, downing).sendToTarget();
 				}
 				in.close();
 				out.close();
-				msg.what = this$0.Exit ? this$0.DOWNLOAD_QUIT : this$0.DOWNLOAD_COMPLETED;
+				msg.what = appActivity.Exit ? appActivity.DOWNLOAD_QUIT : appActivity.DOWNLOAD_COMPLETED;
 			} catch (IOException e) {
 			}
 			msg.sendToTarget();
@@ -238,18 +238,18 @@ public class AppActivity extends Activity implements View.OnClickListener {
 	 * removed.
 	 */
 	static class UpdateHandler extends Handler {
-		AppActivity this$0;
+		AppActivity appActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 2807, 2808 });
 		}
 
 		UpdateHandler(AppActivity activity) {
-			this$0 = activity;
+			this.appActivity = activity;
 		}
 
 		public void handleMessage(Message msg) {
-			AppActivity activity = this$0;
+			AppActivity activity = appActivity;
 			DowningItem downing = (DowningItem) msg.obj;
 			if (msg.what == activity.JSONOVER) {
 				activity.InitApp(activity.app_info);
@@ -276,7 +276,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		private ArrayList apps;
 		private GridView gridView;
 		private int grid;
-		AppActivity this$0;
+		AppActivity appActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 2242, 2243 });
@@ -284,7 +284,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
 
 		LongClickListener(AppActivity activity, int grid, ArrayList apps,
 				GridView gridView) {
-			this$0 = activity;
+			this.appActivity = activity;
 			this.apps = apps;
 			this.gridView = gridView;
 			this.grid = grid;
@@ -293,11 +293,11 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		public boolean onItemLongClick(AdapterView<?> parent, View view,
 				int position, long id) {
 			AppInfo.NetApp app = (AppInfo.NetApp) apps.get(position);
-			boolean installed = this$0.IsInstall(localAppInfos, app.packagename) != null;
-			this$0.down_update = new DowningItem(app.packagename, app, (TextView) view.findViewById(R.id.app_state));
-			this$0.Btn_Start.setEnabled(installed);
-			this$0.Btn_Del.setEnabled(installed);
-			this$0.window.showAtLocation(this$0.layout_root, Gravity.CENTER, 0, 0);
+			boolean installed = appActivity.IsInstall(localAppInfos, app.packagename) != null;
+			appActivity.down_update = new DowningItem(app.packagename, app, (TextView) view.findViewById(R.id.app_state));
+			appActivity.Btn_Start.setEnabled(installed);
+			appActivity.Btn_Del.setEnabled(installed);
+			appActivity.window.showAtLocation(appActivity.layout_root, Gravity.CENTER, 0, 0);
 			return true;
 		}
 	}
@@ -306,23 +306,23 @@ public class AppActivity extends Activity implements View.OnClickListener {
 	 * Keeps the activity reachable for as long as the thread runs.
 	 */
 	static class LoadThread extends Thread {
-		AppActivity this$0;
+		AppActivity appActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 2165, 2166 });
 		}
 
 		LoadThread(AppActivity activity) {
-			this$0 = activity;
+			this.appActivity = activity;
 		}
 
 		public void run() {
 			try {
-				this$0.app_info = new Gson().fromJson(NetWorkHelper.getContent(this$0.Jsonpath, null, null), AppInfo.class);
+				appActivity.app_info = new Gson().fromJson(NetWorkHelper.getContent(appActivity.Jsonpath, null, null), AppInfo.class);
 			} catch (JsonParseException e) {
-				this$0.app_info = null;
+				appActivity.app_info = null;
 			}
-			this$0.handler.sendEmptyMessage(this$0.app_info == null ? this$0.JSONERROR : this$0.JSONOVER);
+			appActivity.handler.sendEmptyMessage(appActivity.app_info == null ? appActivity.JSONERROR : appActivity.JSONOVER);
 		}
 	}
 

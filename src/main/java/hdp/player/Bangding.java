@@ -73,113 +73,113 @@ public class Bangding extends Activity {
 	 * runs or is removed.
 	 */
 	static class RemoveRunnable implements Runnable {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 6960, 6961 });
 		}
 
 		RemoveRunnable(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** On thread_remove: drops the bound user's channels and Uid, then starts again. */
 		public void run() {
-			LiveDataHelper.getInstance(this$0).deleteLiveDB_Uid();
-			this$0.pref().edit().remove("Uid").commit();
-			this$0.handler.post(this$0.runnable_clear);
+			LiveDataHelper.getInstance(bangding).deleteLiveDB_Uid();
+			bangding.pref().edit().remove("Uid").commit();
+			bangding.handler.post(bangding.runnable_clear);
 		}
 	}
 
 	static class CheckRunnable implements Runnable {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 7175, 7176 });
 		}
 
 		CheckRunnable(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** On the main looper every CHECK_DELAY: while the code holds, asks on a thread whether it is bound. */
 		public void run() {
-			if (this$0.HasTime)
-				new Thread(this$0.runnable).start();
-			this$0.handler.postDelayed(this, CHECK_DELAY);
+			if (bangding.HasTime)
+				new Thread(bangding.runnable).start();
+			bangding.handler.postDelayed(this, CHECK_DELAY);
 		}
 	}
 
 	static class GetRunnable implements Runnable {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 7096, 7097 });
 		}
 
 		GetRunnable(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** On its own thread: gets the check code for the box's MAC (colons left out). */
 		public void run() {
-			String code = NetWorkHelper.getContent(this$0.getString(R.string.api_url) + "bind/"
-					+ this$0.mac.replace(":", "") + ".txt", null, null);
-			this$0.handler.obtainMessage(CODE, code == null ? null : code.trim()).sendToTarget();
+			String code = NetWorkHelper.getContent(bangding.getString(R.string.api_url) + "bind/"
+					+ bangding.mac.replace(":", "") + ".txt", null, null);
+			bangding.handler.obtainMessage(CODE, code == null ? null : code.trim()).sendToTarget();
 		}
 	}
 
 	static class ClearRunnable implements Runnable {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 6702, 6703 });
 		}
 
 		ClearRunnable(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** On the main looper: shows the binding screen and gets a new check code. */
 		public void run() {
-			this$0.layout_ok.setVisibility(View.GONE);
-			this$0.layout_bd.setVisibility(View.VISIBLE);
-			this$0.progressDialog.show();
-			new Thread(this$0.runnable_get).start();
+			bangding.layout_ok.setVisibility(View.GONE);
+			bangding.layout_bd.setVisibility(View.VISIBLE);
+			bangding.progressDialog.show();
+			new Thread(bangding.runnable_get).start();
 		}
 	}
 
 	static class TimeRunnable implements Runnable {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 6925, 6926 });
 		}
 
 		TimeRunnable(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** On the main looper every second: counts the code's time down; at zero gets a new code. */
 		public void run() {
-			this$0.HasTime = --this$0.i > 0;
-			if (this$0.HasTime) {
-				this$0.textView_time.setText(this$0.getString(R.string.bang_time, this$0.i));
-				this$0.handler.postDelayed(this, 1000);
+			bangding.HasTime = --bangding.i > 0;
+			if (bangding.HasTime) {
+				bangding.textView_time.setText(bangding.getString(R.string.bang_time, bangding.i));
+				bangding.handler.postDelayed(this, 1000);
 			} else
-				this$0.runnable_clear.run();
+				bangding.runnable_clear.run();
 		}
 	}
 
 	static class BangRunnable implements Runnable {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 7394, 7395 });
 		}
 
 		BangRunnable(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/**
@@ -187,12 +187,12 @@ public class Bangding extends Activity {
 		 * channels as the user's own in place of the previous user's and keeps the Uid.
 		 */
 		public void run() {
-			String text = NetWorkHelper.getContent(this$0.getString(R.string.api_url) + "bind/"
-					+ this$0.checkcode + ".json", null, null);
+			String text = NetWorkHelper.getContent(bangding.getString(R.string.api_url) + "bind/"
+					+ bangding.checkcode + ".json", null, null);
 			if (text == null)
 				return;
 			BangDataInfo data = new Gson().fromJson(text, BangDataInfo.class);
-			LiveDataHelper helper = LiveDataHelper.getInstance(this$0);
+			LiveDataHelper helper = LiveDataHelper.getInstance(bangding);
 			helper.deleteLiveDB_Uid();
 			int num = helper.nextNum(MY_NUM);
 			ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
@@ -205,8 +205,8 @@ public class Bangding extends Activity {
 				channels.add(li);
 			}
 			helper.insertChannels(channels);
-			this$0.pref().edit().putString("Uid", data.getUid()).commit();
-			this$0.handler.obtainMessage(BANG, data.getUid()).sendToTarget();
+			bangding.pref().edit().putString("Uid", data.getUid()).commit();
+			bangding.handler.obtainMessage(BANG, data.getUid()).sendToTarget();
 		}
 	}
 
@@ -215,19 +215,19 @@ public class Bangding extends Activity {
 	 * not to a worker thread.
 	 */
 	static class BangHandler extends Handler {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 7226, 7227 });
 		}
 
 		BangHandler(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** Shows a new check code and starts counting and checking, or shows the bound user. */
 		public void handleMessage(Message message) {
-			Bangding b = this$0;
+			Bangding b = bangding;
 			removeCallbacks(b.runnable_time);
 			if (message.what == CODE) {
 				b.progressDialog.dismiss();
@@ -256,18 +256,18 @@ public class Bangding extends Activity {
 	 * Fires on cancel(), such as the back key. A plain dismiss() does not call it.
 	 */
 	static class CancelListener implements android.content.DialogInterface.OnCancelListener {
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 6785, 6786 });
 		}
 
 		CancelListener(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		public void onCancel(DialogInterface dialoginterface) {
-			this$0.finish();
+			bangding.finish();
 		}
 	}
 
@@ -277,21 +277,21 @@ public class Bangding extends Activity {
 	 */
 	static class ClickListener implements android.content.DialogInterface.OnClickListener {
 
-		Bangding this$0;
+		Bangding bangding;
 
 		static {
 			fixHelper.fixfunc(new int[] { 6458, 6459 });
 		}
 
 		ClickListener(Bangding bangding) {
-			this$0 = bangding;
+			this.bangding = bangding;
 		}
 
 		/** The confirm button: unbinds on thread_remove. */
 		public void onClick(DialogInterface dialoginterface, int i) {
-			this$0.progressDialog.show();
-			this$0.thread_remove = new Thread(this$0.runnable_remove);
-			this$0.thread_remove.start();
+			bangding.progressDialog.show();
+			bangding.thread_remove = new Thread(bangding.runnable_remove);
+			bangding.thread_remove.start();
 		}
 	}
 

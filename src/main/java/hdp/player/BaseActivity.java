@@ -107,20 +107,20 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	 * Created in the constructor, so it is bound to the constructing thread's looper.
 	 */
 	static class MessageHandler extends Handler {
-		BaseActivity this$0;
+		BaseActivity baseActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 4953, 4954 });
 		}
 
-		MessageHandler(BaseActivity baseactivity) {
-			this$0 = baseactivity;
+		MessageHandler(BaseActivity baseActivity) {
+			this.baseActivity = baseActivity;
 		}
 
 		// MSG_NUM_END, the only message: the digits are in, jump to their number
 		public void handleMessage(Message message) {
-			this$0.numWaiting = true;
-			this$0.listener.multeKeyDown(this$0.numInput);
+			baseActivity.numWaiting = true;
+			baseActivity.listener.multeKeyDown(baseActivity.numInput);
 		}
 	}
 
@@ -269,19 +269,19 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	}
 
 	static class StartRunnable implements Runnable {
-		BaseActivity this$0;
+		BaseActivity baseActivity;
 
 		static {
 			fixHelper.fixfunc(new int[] { 5025, 5026 });
 		}
 
-		StartRunnable(BaseActivity baseactivity) {
-			this$0 = baseactivity;
+		StartRunnable(BaseActivity baseActivity) {
+			this.baseActivity = baseActivity;
 		}
 
 		// starts the start channel once the player has set its handler
 		public void run() {
-			this$0.changeChannel(0);
+			baseActivity.changeChannel(0);
 		}
 	}
 

@@ -116,20 +116,20 @@ public class FileList extends Activity {
 	private static class InputDialogListener implements android.content.DialogInterface.OnClickListener{
 		
 		private EditText inputServer;
-		FileList this$0;
+		FileList fileList;
 
 		static {
 			fixHelper.fixfunc(new int[]{6337, 6338});
 		}
 
 		InputDialogListener(FileList fileList, EditText inputServer) {
-			this$0 = fileList;
+			this.fileList = fileList;
 		    this.inputServer = inputServer;
 		}
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			this$0.folder = inputServer.getText().toString().trim();
-			this$0.MyTv(null);
+			fileList.folder = inputServer.getText().toString().trim();
+			fileList.MyTv(null);
 		}
 	}
 	
@@ -138,14 +138,14 @@ public class FileList extends Activity {
 	 */
 	private static class CancelDialogListener implements android.content.DialogInterface.OnClickListener{
 		
-		FileList this$0;
+		FileList fileList;
 
 		static {
 			fixHelper.fixfunc(new int[]{5971, 5972});
 		}
 
 		CancelDialogListener(FileList fileList) {
-			this$0 = fileList;
+			this.fileList = fileList;
 		}
 
 		@Override
@@ -154,7 +154,7 @@ public class FileList extends Activity {
 		}
 	}
 	static class ItemClickListener implements AdapterView.OnItemClickListener {
-		FileList this$0;
+		FileList fileList;
 
 		static {
 			fixHelper.fixfunc(new int[]{7573, 7574});
@@ -167,21 +167,21 @@ public class FileList extends Activity {
 		static class FileChoiceListener implements android.content.DialogInterface.OnClickListener{
 
 			private File filef;
-			ItemClickListener this$1;
+			ItemClickListener itemClickListener;
 
 			static {
 				fixHelper.fixfunc(new int[]{9545, 9546});
 			}
 
 			FileChoiceListener(ItemClickListener itemClickListener, File filef) {
-			    this$1 = itemClickListener;
+			    this.itemClickListener = itemClickListener;
 				this.filef = filef;
 			}
 
 			/** which is the custom list chosen: the file (or, when none, a typed address) goes into it. */
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				FileList list = this$1.this$0;
+				FileList list = itemClickListener.fileList;
 				list.psi = which;
 				list.CustomTid = LiveDataHelper.CUSTOM_TIDS[which];
 				if (filef == null)
@@ -192,17 +192,17 @@ public class FileList extends Activity {
 		}
 
 		ItemClickListener(FileList fileList) {
-			this$0 = fileList;
+			this.fileList = fileList;
 		}
 
 		/** Opens a folder; a .txt file or the address row (0) asks which custom list to import into. */
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long arg3) {
-			File file = position == 0 ? null : this$0.files[position - 1];
+			File file = position == 0 ? null : fileList.files[position - 1];
 			if (file != null && file.isDirectory())
-				this$0.init(file);
+				fileList.init(file);
 			else if (file == null || file.getName().endsWith(".txt"))
-				new AlertDialog.Builder(this$0).setTitle(R.string.manage_choose)
+				new AlertDialog.Builder(fileList).setTitle(R.string.manage_choose)
 						.setItems(LiveDataHelper.CUSTOM_TNAMES, new FileChoiceListener(this, file)).show();
 		}
 	}
@@ -213,42 +213,42 @@ public class FileList extends Activity {
 	static class ChannelRunnable implements Runnable {
 
 		private ArrayList channels;
-		FileList this$0;
+		FileList fileList;
 
 		static {
 			fixHelper.fixfunc(new int[]{6131, 6132});
 		}
 
 		ChannelRunnable(FileList fileList, ArrayList channels) {
-			this$0 = fileList;
+			this.fileList = fileList;
 			this.channels = channels;
 		}
 
 		public void run() {
-			ImportTv(this$0, this$0.folder, this$0.CustomTid, channels);
-			this$0.ChannelNum = channels.size();
-			this$0.handler.sendEmptyMessage(0);
+			ImportTv(fileList, fileList.folder, fileList.CustomTid, channels);
+			fileList.ChannelNum = channels.size();
+			fileList.handler.sendEmptyMessage(0);
 		}
 	}
 	/**
 	 * Holds the activity strongly. Queued messages keep it reachable until they are handled.
 	 */
 	static class FileHandler extends Handler {
-		FileList this$0;
+		FileList fileList;
 
 		static {
 			fixHelper.fixfunc(new int[]{7837, 7838});
 		}
 	    
 		FileHandler(FileList fileList) {
-			this$0 = fileList;
+			this.fileList = fileList;
 		}
 
 		/** An import is done: says how many channels came in and returns. */
 		public void handleMessage(Message msg) {
-			Toast.makeText(this$0, this$0.getString(R.string.manage_imported, this$0.ChannelNum), Toast.LENGTH_SHORT).show();
-			this$0.setResult(RESULT_OK);
-			this$0.finish();
+			Toast.makeText(fileList, fileList.getString(R.string.manage_imported, fileList.ChannelNum), Toast.LENGTH_SHORT).show();
+			fileList.setResult(RESULT_OK);
+			fileList.finish();
 		}
 	}
 	protected void onCreate(Bundle savedInstanceState) {

@@ -20,40 +20,40 @@ import org.json.JSONArray;
  * The default Handler constructor binds to the constructing thread's Looper, which must exist.
  */
 class HuiboList$1 extends Handler {
-	HuiboList this$0;
+	HuiboList huiboList;
 
 	static {
 		fixHelper.fixfunc(new int[]{8024, 8025});
 	}
 
 	HuiboList$1(HuiboList hl) {
-		this$0 = hl;
+		huiboList = hl;
 	}
 
 	/** Shows what a loader brought: the days, a day's programmes, or the play address to return. */
 	@Override
 	public void handleMessage(Message msg) {
-		this$0.bar.setVisibility(View.GONE);
+		huiboList.bar.setVisibility(View.GONE);
 		switch (msg.what) {
 		case HuiboList.DATE:
-			this$0.dateInfo = (HuiboDataInfo) msg.obj;
-			this$0.datelist = this$0.dateInfo.list;
-			HuiboList.access$1(this$0, adapterOf(this$0.datelist));
-			HuiboList.access$2(this$0).setAdapter(HuiboList.access$3(this$0));
+			huiboList.dateInfo = (HuiboDataInfo) msg.obj;
+			huiboList.datelist = huiboList.dateInfo.list;
+			HuiboList.setAdapter_date(huiboList, adapterOf(huiboList.datelist));
+			HuiboList.getChannellist(huiboList).setAdapter(HuiboList.getAdapter_date(huiboList));
 			break;
 		case HuiboList.JIEMU:
-			this$0.jiemuInfo = (HuiboDataInfo) msg.obj;
-			this$0.jiemulist = this$0.jiemuInfo.list;
-			HuiboList.access$7(this$0, adapterOf(this$0.jiemulist));
-			HuiboList.access$8(this$0).setAdapter(HuiboList.access$9(this$0));
-			HuiboList.access$8(this$0).requestFocus();
+			huiboList.jiemuInfo = (HuiboDataInfo) msg.obj;
+			huiboList.jiemulist = huiboList.jiemuInfo.list;
+			HuiboList.setAdapter(huiboList, adapterOf(huiboList.jiemulist));
+			HuiboList.getListviewjiemu(huiboList).setAdapter(HuiboList.getAdapter(huiboList));
+			HuiboList.getListviewjiemu(huiboList).requestFocus();
 			break;
 		case HuiboList.BOFANG:
-			this$0.bofangurl = (JSONArray) msg.obj;
-			this$0.GetHuiBO(this$0.bofangurl.optString(0));
+			huiboList.bofangurl = (JSONArray) msg.obj;
+			huiboList.GetHuiBO(huiboList.bofangurl.optString(0));
 			break;
 		default:
-			Toast.makeText(this$0, R.string.huibo_fail, Toast.LENGTH_SHORT).show();
+			Toast.makeText(huiboList, R.string.huibo_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -65,7 +65,7 @@ class HuiboList$1 extends Handler {
 			row.put("label", item.label);
 			rows.add(row);
 		}
-		return new SimpleAdapter(this$0, rows, android.R.layout.simple_list_item_1,
+		return new SimpleAdapter(huiboList, rows, android.R.layout.simple_list_item_1,
 				new String[] { "label" }, new int[] { android.R.id.text1 });
 	}
 

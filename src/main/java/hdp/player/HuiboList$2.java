@@ -3,22 +3,22 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Loads the days of the channel. It reaches the activity only through this$0.
+ * Loads the days of the channel. It reaches the activity only through huiboList.
  */
 class HuiboList$2 implements Runnable {
-		   HuiboList this$0;
+		   HuiboList huiboList;
 
 		   static {
 			   fixHelper.fixfunc(new int[]{8087, 8088});
 		   }
 
 		   HuiboList$2(HuiboList hl) {
-			   this$0 = hl;
+			   huiboList = hl;
 		   }
 
 		   @Override
 		   public void run() {
-			   this$0.load(HuiboList.access$11(this$0), HuiboList.DATE);
+			   huiboList.load(HuiboList.getBurlriqi(huiboList), HuiboList.DATE);
 		   }
 		   
 

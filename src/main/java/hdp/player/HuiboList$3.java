@@ -3,13 +3,13 @@ package hdp.player;
 import com.ali.fixHelper;
 
  /**
-  * Same shape as HuiboList$2: this$0 is set once in the constructor, and run loads a day's programmes.
+  * Same shape as HuiboList$2: huiboList is set once in the constructor, and run loads a day's programmes.
   */
  class HuiboList$3
      implements Runnable
 {
 	 
-	HuiboList this$0;
+	HuiboList huiboList;
 
   static
   {
@@ -18,12 +18,12 @@ import com.ali.fixHelper;
 
   HuiboList$3(HuiboList hl)
   {
-     this$0=hl;
+     huiboList=hl;
   }
   
 @Override
 public void run()
   {
-     this$0.load(HuiboList.access$13(this$0), HuiboList.JIEMU);
+     huiboList.load(HuiboList.getBurljiemu(huiboList), HuiboList.JIEMU);
   }
 }

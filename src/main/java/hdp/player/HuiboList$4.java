@@ -3,12 +3,12 @@ package hdp.player;
 import com.ali.fixHelper;
 
  /**
-  * this$0 is assigned only in the constructor; run loads a programme's play addresses.
+  * huiboList is assigned only in the constructor; run loads a programme's play addresses.
   */
  class HuiboList$4
      implements Runnable
 {
-	HuiboList this$0;
+	HuiboList huiboList;
 
   static
   {
@@ -17,12 +17,12 @@ import com.ali.fixHelper;
 
   HuiboList$4(HuiboList hl)
   {
-     this$0=hl; 
+     huiboList=hl; 
   }
   
 @Override
 public void run()
   {
-     this$0.load(HuiboList.access$16(this$0), HuiboList.BOFANG);
+     huiboList.load(HuiboList.getBurljiemu_url(huiboList), HuiboList.BOFANG);
   }
 }

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
 import hdp.javabean.HuiboDataInfo;
 
  /**
-  * Item click listener of the days. Its onItemClick reaches the activity through this$0, which is set
+  * Item click listener of the days. Its onItemClick reaches the activity through huiboList, which is set
   * once at construction.
   */
  class HuiboList$5
      implements android.widget.AdapterView.OnItemClickListener
 {
 
-	HuiboList this$0;
+	HuiboList huiboList;
 
   static
   {
@@ -24,14 +24,14 @@ import hdp.javabean.HuiboDataInfo;
 
   HuiboList$5(HuiboList hl)
   {
-     this$0=hl;
+     huiboList=hl;
   }
    
   @Override
   public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
   {
-     HuiboDataInfo.Lable_id day = this$0.datelist.get(i);
-     HuiboList.access$12(this$0, this$0.dateInfo.preurl + day.id);
-     this$0.start(this$0.runnable_jiemu);
+     HuiboDataInfo.Lable_id day = huiboList.datelist.get(i);
+     HuiboList.setBurljiemu(huiboList, huiboList.dateInfo.preurl + day.id);
+     huiboList.start(huiboList.runnable_jiemu);
   }
 }

@@ -51,7 +51,7 @@ public class HuiboList extends Activity{
 	HuiboDataInfo dateInfo;
 	Handler handler;
 	/**
-	 * One Gson per activity, created with the instance and shared through access$10.
+	 * One Gson per activity, created with the instance and shared through getGson.
 	 */
 	private Gson gson = new Gson();
 	String epg_date;
@@ -75,83 +75,83 @@ public class HuiboList extends Activity{
 	}
 
 	// Accessors the HuiboList$ classes use
-	static void access$7(HuiboList list, SimpleAdapter adapter) {
+	static void setAdapter(HuiboList list, SimpleAdapter adapter) {
 		list.adapter = adapter;
 	}
 
-	static SimpleAdapter access$9(HuiboList list) {
+	static SimpleAdapter getAdapter(HuiboList list) {
 		return list.adapter;
 	}
 
-	static void access$1(HuiboList list, SimpleAdapter adapter_date) {
+	static void setAdapter_date(HuiboList list, SimpleAdapter adapter_date) {
 		list.adapter_date = adapter_date;
 	}
 
-	static SimpleAdapter access$3(HuiboList list) {
+	static SimpleAdapter getAdapter_date(HuiboList list) {
 		return list.adapter_date;
 	}
 
-	static TextView access$5(HuiboList list) {
+	static TextView getTxtChannelType(HuiboList list) {
 		return list.txtChannelType;
 	}
 
-	static ListView access$2(HuiboList list) {
+	static ListView getChannellist(HuiboList list) {
 		return list.channellist;
 	}
 
-	static ListView access$8(HuiboList list) {
+	static ListView getListviewjiemu(HuiboList list) {
 		return list.listviewjiemu;
 	}
 
-	static String access$6(HuiboList list) {
+	static String getType_name(HuiboList list) {
 		return list.type_name;
 	}
 
-	static String access$14(HuiboList list) {
+	static String getType_date(HuiboList list) {
 		return list.type_date;
 	}
 
-	static void access$4(HuiboList list, String type_date) {
+	static void setType_date(HuiboList list, String type_date) {
 		list.type_date = type_date;
 	}
 
-	static String access$17(HuiboList list) {
+	static String getType_info(HuiboList list) {
 		return list.type_info;
 	}
 
-	static void access$19(HuiboList list, String type_info) {
+	static void setType_info(HuiboList list, String type_info) {
 		list.type_info = type_info;
 	}
 
-	static String access$11(HuiboList list) {
+	static String getBurlriqi(HuiboList list) {
 		return list.burlriqi;
 	}
 
-	static void access$12(HuiboList list, String burljiemu) {
+	static void setBurljiemu(HuiboList list, String burljiemu) {
 		list.burljiemu = burljiemu;
 	}
 
-	static String access$13(HuiboList list) {
+	static String getBurljiemu(HuiboList list) {
 		return list.burljiemu;
 	}
 
-	static void access$15(HuiboList list, String burljiemu_url) {
+	static void setBurljiemu_url(HuiboList list, String burljiemu_url) {
 		list.burljiemu_url = burljiemu_url;
 	}
 
-	static String access$16(HuiboList list) {
+	static String getBurljiemu_url(HuiboList list) {
 		return list.burljiemu_url;
 	}
 
-	static void access$0(HuiboList list, int count) {
+	static void setCount(HuiboList list, int count) {
 		list.count = count;
 	}
 
-	static Gson access$10(HuiboList list) {
+	static Gson getGson(HuiboList list) {
 		return list.gson;
 	}
 
-	static void access$18(HuiboList list, int listitem) {
+	static void setListitem(HuiboList list, int listitem) {
 		list.listitem = listitem;
 	}
 

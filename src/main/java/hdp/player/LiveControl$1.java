@@ -9,20 +9,20 @@ import com.ali.fixHelper;
  * The default Handler constructor binds to the constructing thread's Looper, which must exist.
  */
 class LiveControl$1 extends Handler {
-	LiveControl this$0;
+	LiveControl control;
 
 	static {
 		fixHelper.fixfunc(new int[]{9087, 9088});
 	}
 
 	LiveControl$1(LiveControl lc) {
-		this$0 = lc;
+		control = lc;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		// the clock, each second while the bar shows
-		this$0.cwTime.setText(this$0.longToSec(System.currentTimeMillis() / 1000));
+		control.cwTime.setText(control.longToSec(System.currentTimeMillis() / 1000));
 		sendEmptyMessageDelayed(LiveControl.MSG_CLOCK, 1000);
 	}
 

@@ -3,22 +3,22 @@ package hdp.player;
 import com.ali.fixHelper;
 
    /**
-    * A Runnable that hides the bar; it reaches the control only through this$0.
+    * A Runnable that hides the bar; it reaches the control only through control.
     */
    class LiveControl$2 implements Runnable {
-		LiveControl this$0;
+		LiveControl control;
 
 	   static {
 		   fixHelper.fixfunc(new int[]{8935, 8936});
 	   }
 
 	   LiveControl$2(LiveControl lc) {
-		   this$0 = lc;
+		   control = lc;
 	   }
 
 	   @Override
 	   public void run() {
-		   this$0.dismiss();
+		   control.dismiss();
 	   }
 
 	}

@@ -7,20 +7,20 @@ import com.ali.fixHelper;
  */
 class LiveControl$5 implements Runnable {
 	
-	LiveControl this$0;
+	LiveControl control;
 
 	static {
 		fixHelper.fixfunc(new int[]{8652, 8653});
 	}
 
 	LiveControl$5(LiveControl lc) {
-		this$0 = lc;
+		control = lc;
 	}
 	
 	@Override
 	public void run() {
-		if (LiveControl.access$1(this$0))
-			this$0.setState(LiveControl.PREPARING);
+		if (LiveControl.getCan_TestSpeed(control))
+			control.setState(LiveControl.PREPARING);
 	}
 
 }

@@ -57,42 +57,42 @@ private long currentTime;
  }
 
  // Accessors the helper classes use
- static Context access$9(LiveControl control)
+ static Context getContext(LiveControl control)
  {
      return control.context;
  }
 
- static void access$0(LiveControl control, boolean z)
+ static void setCan_TestSpeed(LiveControl control, boolean z)
  {
      control.Can_TestSpeed = z;
  }
 
- static boolean access$1(LiveControl control)
+ static boolean getCan_TestSpeed(LiveControl control)
  {
      return control.Can_TestSpeed;
  }
 
- static ProgressBar access$4(LiveControl control)
+ static ProgressBar getBar(LiveControl control)
  {
      return control.bar;
  }
 
- static int access$2(LiveControl control)
+ static int getProgress_int(LiveControl control)
  {
      return control.Progress_int;
  }
 
- static void access$3(LiveControl control, int i)
+ static void setProgress_int(LiveControl control, int i)
  {
      control.Progress_int = i;
  }
 
- static String access$8(LiveControl control)
+ static String getEPG(LiveControl control)
  {
      return control.EPG;
  }
 
- static int access$6(LiveControl control)
+ static int getFlag(LiveControl control)
  {
      return control.flag;
  }
@@ -100,12 +100,12 @@ private long currentTime;
  /**
   * Lets the helper classes trigger the private getEpg, which they cannot call directly.
   */
- static void access$5(LiveControl control)
+ static void getEpg(LiveControl control)
  {
      control.getEpg();
  }
 
- static Runnable access$7(LiveControl control)
+ static Runnable getHide(LiveControl control)
  {
      return control.hide;
  }
@@ -166,7 +166,7 @@ private long currentTime;
 	 AUTO_DISMISS = 20000;
 	 // Integer division truncates to whole seconds; for example, 12,345 ms gives 12.
 	 currentTime=System.currentTimeMillis()/1000;
-	 // Speed testing starts enabled, and access$0 lets the helpers switch it.
+	 // Speed testing starts enabled, and setCan_TestSpeed lets the helpers switch it.
 	 Can_TestSpeed=true;
 	 init();
 	 

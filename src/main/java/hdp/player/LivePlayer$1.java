@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 class LivePlayer$1
   implements Runnable
 {
-  LivePlayer this$0;
+  LivePlayer player;
 
   static
   {
@@ -17,13 +17,13 @@ class LivePlayer$1
 
   LivePlayer$1(LivePlayer player)
   {
-    this.this$0 = player;
+    this.player = player;
   }
 
   // sourcetimeout passed with the source not prepared
   @Override
   public void run()
   {
-    LivePlayer.access$4(this$0).sendEmptyMessage(LivePlayer.NEXT_SOU);
+    LivePlayer.getHandler(player).sendEmptyMessage(LivePlayer.NEXT_SOU);
   }
 }

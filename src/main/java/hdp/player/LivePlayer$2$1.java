@@ -7,7 +7,7 @@ import com.ali.fixHelper;
  */
 class LivePlayer$2$1 extends Thread
 {
-  LivePlayer$2 this$1;
+  LivePlayer$2 runnable;
 
   static
   {
@@ -16,12 +16,12 @@ class LivePlayer$2$1 extends Thread
 
   LivePlayer$2$1(LivePlayer$2 outer)
   {
-    this.this$1 = outer;
+    this.runnable = outer;
   }
 
   @Override
   public void run()
   {
-    LivePlayer$2.access$0(this$1).record();
+    LivePlayer$2.getPlayer(runnable).record();
   }
 }

@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 class LivePlayer$2
   implements Runnable
 {
-  LivePlayer this$0;
+  LivePlayer player;
 
   static
   {
@@ -15,14 +15,14 @@ class LivePlayer$2
   /**
    * Lets LivePlayer$2$1 reach the outer LivePlayer through this runnable's field.
    */
-  static LivePlayer access$0(LivePlayer$2 runnable)
+  static LivePlayer getPlayer(LivePlayer$2 runnable)
   {
-    return runnable.this$0;
+    return runnable.player;
   }
 
   LivePlayer$2(LivePlayer player)
   {
-    this.this$0 = player;
+    this.player = player;
   }
 
   // keeps the channel playing as last played, off the main thread

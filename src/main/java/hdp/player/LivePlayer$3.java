@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 class LivePlayer$3
   implements Runnable
 {
-  LivePlayer this$0;
+  LivePlayer player;
 
   static
   {
@@ -17,13 +17,13 @@ class LivePlayer$3
    */
   LivePlayer$3(LivePlayer player)
   {
-    this.this$0 = player;
+    this.player = player;
   }
 
   // runnextsource
   @Override
   public void run()
   {
-    this$0.nextSource();
+    player.nextSource();
   }
 }

@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 class LivePlayer$4$1$1
   implements Runnable
 {
-  LivePlayer$4$1 this$2;
+  LivePlayer$4$1 runnable;
 
   static
   {
@@ -17,12 +17,12 @@ class LivePlayer$4$1$1
    */
   LivePlayer$4$1$1(LivePlayer$4$1 outer)
   {
-    this.this$2 = outer;
+    this.runnable = outer;
   }
 
   @Override
   public void run()
   {
-    LivePlayer$4$1.access$0(this$2).this$0.playResolved();
+    LivePlayer$4$1.getHandler(runnable).player.playResolved();
   }
 }

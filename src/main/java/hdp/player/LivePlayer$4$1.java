@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 class LivePlayer$4$1
   implements Runnable
 {
-  LivePlayer$4 this$1;
+  LivePlayer$4 handler;
 
   static
   {
@@ -13,23 +13,23 @@ class LivePlayer$4$1
   }
 
   /**
-   * Exposes the owning handler so LivePlayer$4$1$1 can reach it through this$1.
+   * Exposes the owning handler so LivePlayer$4$1$1 can reach it.
    */
-  static LivePlayer$4 access$0(LivePlayer$4$1 runnable)
+  static LivePlayer$4 getHandler(LivePlayer$4$1 runnable)
   {
-    return runnable.this$1;
+    return runnable.handler;
   }
 
   LivePlayer$4$1(LivePlayer$4 handler)
   {
-    this.this$1 = handler;
+    this.handler = handler;
   }
 
   // on its own thread: resolves the address, then plays it on the main thread
   @Override
   public void run()
   {
-    this$1.this$0.resolve();
-    this$1.post(new LivePlayer$4$1$1(this));
+    handler.player.resolve();
+    handler.post(new LivePlayer$4$1$1(this));
   }
 }

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 
 class LivePlayer$4 extends Handler
 {
-  LivePlayer this$0;
+  LivePlayer player;
 
   static
   {
@@ -19,15 +19,15 @@ class LivePlayer$4 extends Handler
    */
   LivePlayer$4(LivePlayer player)
   {
-    this.this$0 = player;
+    this.player = player;
   }
 
   @Override
   public void handleMessage(Message msg)
   {
-    if (msg.what == LivePlayer.MSG_CHANGECHANNEL) LivePlayer.access$25(this$0, msg.arg1);
-    else if (msg.what == LivePlayer.MSG_CHANGESOURCE) LivePlayer.access$26(this$0, msg.arg1);
+    if (msg.what == LivePlayer.MSG_CHANGECHANNEL) LivePlayer.ChangeChannel(player, msg.arg1);
+    else if (msg.what == LivePlayer.MSG_CHANGESOURCE) LivePlayer.ChangeSource(player, msg.arg1);
     else if (msg.what == LivePlayer.MSG_PLAY_LIVE) new Thread(new LivePlayer$4$1(this)).start();
-    else this$0.handle(msg);
+    else player.handle(msg);
   }
 }

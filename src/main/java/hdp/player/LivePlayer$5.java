@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 class LivePlayer$5
   implements View.OnClickListener
 {
-  LivePlayer this$0;
+  LivePlayer player;
 
   static
   {
@@ -19,13 +19,13 @@ class LivePlayer$5
    */
   LivePlayer$5(LivePlayer player)
   {
-    this.this$0 = player;
+    this.player = player;
   }
 
   // the exit picture
   @Override
   public void onClick(View view)
   {
-    this$0.exitImgLink();
+    player.exitImgLink();
   }
 }

@@ -8,8 +8,8 @@ import com.ali.fixHelper;
 class LivePlayer$6
   implements View.OnClickListener
 {
-  LivePlayer this$0;
-  private Dialog val$dialog;
+  LivePlayer player;
+  private Dialog dialog;
 
   static
   {
@@ -21,15 +21,15 @@ class LivePlayer$6
    */
   LivePlayer$6(LivePlayer player, Dialog dialog)
   {
-    this.this$0 = player;
-    this.val$dialog = dialog;
+    this.player = player;
+    this.dialog = dialog;
   }
 
   // exit
   @Override
   public void onClick(View view)
   {
-    this$0.delExitAPK();
-    this$0.exitPlayer(val$dialog, new LivePlayer$8(this$0));
+    player.delExitAPK();
+    player.exitPlayer(dialog, new LivePlayer$8(player));
   }
 }

@@ -8,8 +8,8 @@ import com.ali.fixHelper;
 class LivePlayer$7
   implements View.OnClickListener
 {
-  LivePlayer this$0;
-  private Dialog val$dialog;
+  LivePlayer player;
+  private Dialog dialog;
 
   static
   {
@@ -21,14 +21,14 @@ class LivePlayer$7
    */
   LivePlayer$7(LivePlayer player, Dialog dialog)
   {
-    this.this$0 = player;
-    this.val$dialog = dialog;
+    this.player = player;
+    this.dialog = dialog;
   }
 
   // cancel
   @Override
   public void onClick(View view)
   {
-    val$dialog.dismiss();
+    dialog.dismiss();
   }
 }

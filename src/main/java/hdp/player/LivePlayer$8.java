@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 class LivePlayer$8
   implements Runnable
 {
-  LivePlayer this$0;
+  LivePlayer player;
 
   static
   {
@@ -17,12 +17,12 @@ class LivePlayer$8
    */
   LivePlayer$8(LivePlayer player)
   {
-    this.this$0 = player;
+    this.player = player;
   }
 
   @Override
   public void run()
   {
-    this$0.finish();
+    player.finish();
   }
 }

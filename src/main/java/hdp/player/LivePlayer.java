@@ -37,7 +37,7 @@ public class LivePlayer extends BaseActivity implements
 	// sets mVideoView, detector and mHandler.
 	/**
 	 * Layout params for the tip text and loading views added through wm. Only the loading params
-	 * are exposed, via access$24.
+	 * are exposed, via getWm_layout_loading.
 	 */
 	private WindowManager.LayoutParams wm_layout_tiptext;
 	private WindowManager.LayoutParams wm_layout_loading;
@@ -59,21 +59,21 @@ public class LivePlayer extends BaseActivity implements
 	private Handler mHandler;
 	private LiveChannelList channellist_Pop;
 	/**
-	 * Companion classes read and write this through access$18 and access$19, not directly.
+	 * Companion classes read and write this through setChannel_souces_id and getChannel_souces_id, not directly.
 	 */
 	private int channel_souces_id;
 	private ArrayList<LiveChannelInfo> channels;
 	// 菜单
 	private PlayerMenuContrl menuContrl;
 	/**
-	 * Shared with companion classes via access$12 (write) and access$13 (read).
+	 * Shared with companion classes via setTvback_num (write) and getTvback_num (read).
 	 */
 	private int tvback_num;
 	private LiveControl control;
 	private int maxvol;
 	private AudioManager mAudioManager;
 	/**
-	 * Set and read by companion classes through access$21 and access$20.
+	 * Set and read by companion classes through setIsOtherOk and getIsOtherOk.
 	 */
 	private boolean IsOtherOk;
 
@@ -117,126 +117,126 @@ public class LivePlayer extends BaseActivity implements
 	String[] huibolist;
 
 	// Accessors used by the companion classes LivePlayer$1 .. LivePlayer$8
-	static String access$5(LivePlayer player) {
+	static String getTag(LivePlayer player) {
 		return player.TAG;
 	}
 
-	static VideoView access$0(LivePlayer player) {
+	static VideoView getVideoView(LivePlayer player) {
 		return player.mVideoView;
 	}
 
-	static ImageView access$17(LivePlayer player) {
+	static ImageView getVideo_img(LivePlayer player) {
 		return player.video_img;
 	}
 
-	static TextView access$16(LivePlayer player) {
+	static TextView getVideo_tv(LivePlayer player) {
 		return player.video_tv;
 	}
 
-	static void access$10(LivePlayer player, LiveChannelInfo channelInfo) {
+	static void setChannelInfo(LivePlayer player, LiveChannelInfo channelInfo) {
 		player.channelInfo = channelInfo;
 	}
 
-	static LiveChannelInfo access$3(LivePlayer player) {
+	static LiveChannelInfo getChannelInfo(LivePlayer player) {
 		return player.channelInfo;
 	}
 
-	static void access$18(LivePlayer player, int channel_souces_id) {
+	static void setChannel_souces_id(LivePlayer player, int channel_souces_id) {
 		player.channel_souces_id = channel_souces_id;
 	}
 
-	static int access$19(LivePlayer player) {
+	static int getChannel_souces_id(LivePlayer player) {
 		return player.channel_souces_id;
 	}
 
-	static void access$12(LivePlayer player, int tvback_num) {
+	static void setTvback_num(LivePlayer player, int tvback_num) {
 		player.tvback_num = tvback_num;
 	}
 
-	static int access$13(LivePlayer player) {
+	static int getTvback_num(LivePlayer player) {
 		return player.tvback_num;
 	}
 
-	static String access$7(LivePlayer player) {
+	static String getLiveUrl(LivePlayer player) {
 		return player.LiveUrl;
 	}
 
-	static void access$8(LivePlayer player, String liveUrl) {
+	static void setLiveUrl(LivePlayer player, String liveUrl) {
 		player.LiveUrl = liveUrl;
 	}
 
-	static LiveControl access$9(LivePlayer player) {
+	static LiveControl getControl(LivePlayer player) {
 		return player.control;
 	}
 
-	static PlayerMenuContrl access$2(LivePlayer player) {
+	static PlayerMenuContrl getMenuContrl(LivePlayer player) {
 		return player.menuContrl;
 	}
 
-	static void access$28(LivePlayer player, PlayerMenuContrl menuContrl) {
+	static void setMenuContrl(LivePlayer player, PlayerMenuContrl menuContrl) {
 		player.menuContrl = menuContrl;
 	}
 
-	static TextView access$14(LivePlayer player) {
+	static TextView getTipText(LivePlayer player) {
 		return player.tipText;
 	}
 
-	static TextView access$22(LivePlayer player) {
+	static TextView getWelText(LivePlayer player) {
 		return player.welText;
 	}
 
-	static WindowManager access$15(LivePlayer player) {
+	static WindowManager getWm(LivePlayer player) {
 		return player.wm;
 	}
 
-	static WindowManager.LayoutParams access$24(LivePlayer player) {
+	static WindowManager.LayoutParams getWm_layout_loading(LivePlayer player) {
 		return player.wm_layout_loading;
 	}
 
-	static ProgressBar access$27(LivePlayer player) {
+	static ProgressBar getExit_download_pb(LivePlayer player) {
 		return player.exit_download_pb;
 	}
 
-	static ProgressBar access$23(LivePlayer player) {
+	static ProgressBar getLoading(LivePlayer player) {
 		return player.loading;
 	}
 
-	static boolean access$20(LivePlayer player) {
+	static boolean getIsOtherOk(LivePlayer player) {
 		return player.IsOtherOk;
 	}
 
-	static void access$21(LivePlayer player, boolean isOtherOk) {
+	static void setIsOtherOk(LivePlayer player, boolean isOtherOk) {
 		player.IsOtherOk = isOtherOk;
 	}
 
 	/**
 	 * Both arguments pass through unchanged, so callers decide the url and the what value.
 	 */
-	static void access$11(LivePlayer player, String liveUrl, int what) {
+	static void updateData(LivePlayer player, String liveUrl, int what) {
 		player.updateData(liveUrl, what);
 	}
 
-	static void access$29(LivePlayer player) {
+	static void call_openmenu(LivePlayer player) {
 		player.call_openmenu();
 	}
 
-	static void access$25(LivePlayer player, int channelId) {
+	static void ChangeChannel(LivePlayer player, int channelId) {
 		player.ChangeChannel(channelId);
 	}
 
-	static void access$26(LivePlayer player, int channel_souces_id) {
+	static void ChangeSource(LivePlayer player, int channel_souces_id) {
 		player.ChangeSource(channel_souces_id);
 	}
 
-	static void access$6(LivePlayer player) {
+	static void P2pSet(LivePlayer player) {
 		player.P2pSet();
 	}
 
-	static Handler access$4(LivePlayer player) {
+	static Handler getHandler(LivePlayer player) {
 		return player.mHandler;
 	}
 
-	static void access$1(LivePlayer player) {
+	static void ClearView(LivePlayer player) {
 		player.ClearView();
 	}
 

@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Task that keeps its owning player in this$0, so run() can use the accessors.
+ * Task that keeps its owning player in player, so run() can use the accessors.
  */
 class LivePlayerS$1 implements Runnable {
 
@@ -17,12 +17,12 @@ class LivePlayerS$1 implements Runnable {
 	// sourcetimeout passed with the source not prepared
 	@Override
 	public void run() {
-		LivePlayerS.access$4(this$0).sendEmptyMessage(LivePlayerS.NEXT_SOU);
+		LivePlayerS.getHandler(player).sendEmptyMessage(LivePlayerS.NEXT_SOU);
 	}
 
 	LivePlayerS$1(LivePlayerS ladp) {
-		this.this$0 = ladp;
+		this.player = ladp;
 	}
 
-	LivePlayerS this$0;
+	LivePlayerS player;
 }

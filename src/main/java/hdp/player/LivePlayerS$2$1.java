@@ -14,12 +14,12 @@ class LivePlayerS$2$1 extends Thread {
 	// keeps the channel playing as last played, off the main thread
 	@Override
 	public void run() {
-		LivePlayerS$2.access$0(this$1).record();
+		LivePlayerS$2.getPlayer(runnable).record();
 	}
 
 	LivePlayerS$2$1(LivePlayerS$2 ladp) {
-		this.this$1 = ladp;
+		this.runnable = ladp;
 	}
 
-	LivePlayerS$2 this$1;
+	LivePlayerS$2 runnable;
 }

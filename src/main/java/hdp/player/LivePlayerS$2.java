@@ -9,10 +9,10 @@ class LivePlayerS$2 implements Runnable {
 	}
 
 	/**
-	 * Lets the nested thread class reach the player through its this$1 field.
+	 * Lets LivePlayerS$2$1 reach the player through this runnable.
 	 */
-	static LivePlayerS access$0(LivePlayerS$2 owner) {
-		return owner.this$0;
+	static LivePlayerS getPlayer(LivePlayerS$2 owner) {
+		return owner.player;
 	}
 
 	/**
@@ -24,8 +24,8 @@ class LivePlayerS$2 implements Runnable {
 	}
 
 	LivePlayerS$2(LivePlayerS ladp) {
-		this.this$0 = ladp;
+		this.player = ladp;
 	}
 
-	LivePlayerS this$0;
+	LivePlayerS player;
 }

@@ -16,12 +16,12 @@ class LivePlayerS$3 implements Runnable{
 	 */
 	@Override
 	public void run() {
-		this$0.nextSource();
+		player.nextSource();
 	}
 
 	LivePlayerS$3(LivePlayerS ladp){
-		this.this$0 =  ladp;
+		this.player =  ladp;
 	}
 
-	LivePlayerS this$0;
+	LivePlayerS player;
 }

@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Reaches the player only by going through this$2 and the access$0 methods.
+ * Reaches the player only through runnable and the handler it holds.
  */
 class LivePlayerS$4$1$1 implements Runnable {
 
@@ -13,12 +13,12 @@ class LivePlayerS$4$1$1 implements Runnable {
 
 	@Override
 	public void run() {
-		LivePlayerS$4$1.access$0(this$2).this$0.playResolved();
+		LivePlayerS$4$1.getHandler(runnable).player.playResolved();
 	}
 
 	LivePlayerS$4$1$1(LivePlayerS$4$1 ladp) {
-		this.this$2 = ladp;
+		this.runnable = ladp;
 	}
 
-	LivePlayerS$4$1 this$2;
+	LivePlayerS$4$1 runnable;
 }

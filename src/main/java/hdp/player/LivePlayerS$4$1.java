@@ -9,22 +9,22 @@ class LivePlayerS$4$1 implements Runnable {
 	}
 
 	/**
-	 * Lets LivePlayerS$4$1$1 reach the enclosing handler through its this$2 field.
+	 * Lets LivePlayerS$4$1$1 reach the enclosing handler through this runnable.
 	 */
-	static LivePlayerS$4 access$0(LivePlayerS$4$1 owner) {
-		return owner.this$1;
+	static LivePlayerS$4 getHandler(LivePlayerS$4$1 owner) {
+		return owner.handler;
 	}
 
 	// on its own thread: resolves the address, then plays it on the main thread
 	@Override
 	public void run() {
-		this$1.this$0.resolve();
-		this$1.post(new LivePlayerS$4$1$1(this));
+		handler.player.resolve();
+		handler.post(new LivePlayerS$4$1$1(this));
 	}
 
 	LivePlayerS$4$1(LivePlayerS$4 ladp) {
-		this.this$1 = ladp;
+		this.handler = ladp;
 	}
 
-	LivePlayerS$4 this$1;
+	LivePlayerS$4 handler;
 }

@@ -20,15 +20,15 @@ class LivePlayerS$4 extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == LivePlayerS.MSG_CHANGECHANNEL) LivePlayerS.access$24(this$0, msg.arg1);
-		else if (msg.what == LivePlayerS.MSG_CHANGESOURCE) LivePlayerS.access$25(this$0, msg.arg1);
+		if (msg.what == LivePlayerS.MSG_CHANGECHANNEL) LivePlayerS.ChangeChannel(player, msg.arg1);
+		else if (msg.what == LivePlayerS.MSG_CHANGESOURCE) LivePlayerS.ChangeSource(player, msg.arg1);
 		else if (msg.what == LivePlayerS.MSG_PLAY_LIVE) new Thread(new LivePlayerS$4$1(this)).start();
-		else this$0.handle(msg);
+		else player.handle(msg);
 	}
 
 	LivePlayerS$4(LivePlayerS ladp) {
-		this.this$0 =  ladp;
+		this.player =  ladp;
 	}
 
-	LivePlayerS this$0;
+	LivePlayerS player;
 }

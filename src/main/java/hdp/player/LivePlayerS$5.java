@@ -16,12 +16,12 @@ class LivePlayerS$5 implements View.OnClickListener {
 	// the exit picture
 	@Override
 	public void onClick(View v) {
-		this$0.exitImgLink();
+		player.exitImgLink();
 	}
 
 	LivePlayerS$5(LivePlayerS ladp) {
-		this.this$0 =  ladp;
+		this.player =  ladp;
 	}
 
-	LivePlayerS this$0;
+	LivePlayerS player;
 }

@@ -14,18 +14,18 @@ class LivePlayerS$6 implements View.OnClickListener {
 	// exit
 	@Override
 	public void onClick(View v) {
-		this$0.delExitAPK();
-		this$0.exitPlayer(val$dialog, new LivePlayerS$8(this$0));
+		player.delExitAPK();
+		player.exitPlayer(dialog, new LivePlayerS$8(player));
 	}
 
 	/**
 	 * Keeps the dialog given at construction, so clicks act on that same dialog instance.
 	 */
 	LivePlayerS$6(LivePlayerS ladp, Dialog dialog) {
-		this.this$0 =  ladp;
-		this.val$dialog =  dialog;
+		this.player =  ladp;
+		this.dialog =  dialog;
 	}
 
-	LivePlayerS this$0;
-	private Dialog val$dialog;
+	LivePlayerS player;
+	private Dialog dialog;
 }

@@ -14,17 +14,17 @@ class LivePlayerS$7 implements View.OnClickListener {
 	// cancel
 	@Override
 	public void onClick(View v) {
-		val$dialog.dismiss();
+		dialog.dismiss();
 	}
 
 	/**
 	 * Keeps the dialog given at construction, so clicks act on that same dialog instance.
 	 */
 	LivePlayerS$7(LivePlayerS ladp, Dialog dialog) {
-		this.this$0 =  ladp;
-		this.val$dialog =  dialog;
+		this.player =  ladp;
+		this.dialog =  dialog;
 	}
 
-	LivePlayerS this$0;
-	private Dialog val$dialog;
+	LivePlayerS player;
+	private Dialog dialog;
 }

@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Task holding its player in this$0 for use when run() executes.
+ * Task holding its player in player for use when run() executes.
  */
 class LivePlayerS$8 implements Runnable {
 
@@ -13,12 +13,12 @@ class LivePlayerS$8 implements Runnable {
 
 	@Override
 	public void run() {
-		this$0.finish();
+		player.finish();
 	}
 
 	LivePlayerS$8(LivePlayerS ladp) {
-		this.this$0 =  ladp;
+		this.player =  ladp;
 	}
 
-	LivePlayerS this$0;
+	LivePlayerS player;
 }

@@ -73,8 +73,8 @@ public class LivePlayerS extends BaseActivity implements
     //最大声音
     private int maxvol;
     /**
-     * Source index of the current channel. Helper classes read it through access$18 and set it
-     * through access$17.
+     * Source index of the current channel. Helper classes read it through getChannel_souces_id and set it
+     * through setChannel_souces_id.
      */
     private int channel_souces_id;
 
@@ -82,7 +82,7 @@ public class LivePlayerS extends BaseActivity implements
     private int channelIndex;
 
     /**
-     * Stream address in use. Helpers read it via access$6 and replace it via access$7, so it can
+     * Stream address in use. Helpers read it via getLiveUrl and replace it via setLiveUrl, so it can
      * change outside this class's own methods.
      */
     private String LiveUrl;
@@ -110,7 +110,7 @@ public class LivePlayerS extends BaseActivity implements
     //下载apk进度
     private ProgressBar exit_download_pb;
     /**
-     * Flag shared with helper classes through access$19 and access$20.
+     * Flag shared with helper classes through getIsOtherOk and setIsOtherOk.
      */
     private boolean IsOtherOk;
     private PlayerMenuContrl menuContrl;
@@ -137,122 +137,122 @@ public class LivePlayerS extends BaseActivity implements
      * one only reads, writes or forwards, so renaming a field or method means changing its
      * accessor too.
      */
-    static SoftVideoView access$0(LivePlayerS player) {
+    static SoftVideoView getVideoView(LivePlayerS player) {
         return player.mVideoView;
     }
 
-    static ImageView access$16(LivePlayerS player) {
+    static ImageView getVideo_img(LivePlayerS player) {
         return player.video_img;
     }
 
-    static TextView access$15(LivePlayerS player) {
+    static TextView getVideo_tv(LivePlayerS player) {
         return player.video_tv;
     }
 
-    static LiveChannelInfo access$3(LivePlayerS player) {
+    static LiveChannelInfo getChannelInfo(LivePlayerS player) {
         return player.channelInfo;
     }
 
-    static void access$9(LivePlayerS player, LiveChannelInfo channelInfo) {
+    static void setChannelInfo(LivePlayerS player, LiveChannelInfo channelInfo) {
         player.channelInfo = channelInfo;
     }
 
-    static void access$17(LivePlayerS player, int channel_souces_id) {
+    static void setChannel_souces_id(LivePlayerS player, int channel_souces_id) {
         player.channel_souces_id = channel_souces_id;
     }
 
-    static int access$18(LivePlayerS player) {
+    static int getChannel_souces_id(LivePlayerS player) {
         return player.channel_souces_id;
     }
 
-    static void access$11(LivePlayerS player, int tvback_num) {
+    static void setTvback_num(LivePlayerS player, int tvback_num) {
         player.tvback_num = tvback_num;
     }
 
-    static int access$12(LivePlayerS player) {
+    static int getTvback_num(LivePlayerS player) {
         return player.tvback_num;
     }
 
-    static String access$6(LivePlayerS player) {
+    static String getLiveUrl(LivePlayerS player) {
         return player.LiveUrl;
     }
 
-    static void access$7(LivePlayerS player, String url) {
+    static void setLiveUrl(LivePlayerS player, String url) {
         player.LiveUrl = url;
     }
 
-    static LiveControl access$8(LivePlayerS player) {
+    static LiveControl getControl(LivePlayerS player) {
         return player.control;
     }
 
-    static PlayerMenuContrl access$2(LivePlayerS player) {
+    static PlayerMenuContrl getMenuContrl(LivePlayerS player) {
         return player.menuContrl;
     }
 
-    static void access$27(LivePlayerS player, PlayerMenuContrl menuContrl) {
+    static void setMenuContrl(LivePlayerS player, PlayerMenuContrl menuContrl) {
         player.menuContrl = menuContrl;
     }
 
-    static TextView access$13(LivePlayerS player) {
+    static TextView getTipText(LivePlayerS player) {
         return player.tipText;
     }
 
-    static TextView access$21(LivePlayerS player) {
+    static TextView getWelText(LivePlayerS player) {
         return player.welText;
     }
 
-    static WindowManager access$14(LivePlayerS player) {
+    static WindowManager getWm(LivePlayerS player) {
         return player.wm;
     }
 
-    static WindowManager.LayoutParams access$23(LivePlayerS player) {
+    static WindowManager.LayoutParams getWm_layout_loading(LivePlayerS player) {
         return player.wm_layout_loading;
     }
 
-    static ProgressBar access$26(LivePlayerS player) {
+    static ProgressBar getExit_download_pb(LivePlayerS player) {
         return player.exit_download_pb;
     }
 
-    static ProgressBar access$22(LivePlayerS player) {
+    static ProgressBar getLoading(LivePlayerS player) {
         return player.loading;
     }
 
-    static boolean access$19(LivePlayerS player) {
+    static boolean getIsOtherOk(LivePlayerS player) {
         return player.IsOtherOk;
     }
 
-    static void access$20(LivePlayerS player, boolean isOtherOk) {
+    static void setIsOtherOk(LivePlayerS player, boolean isOtherOk) {
         player.IsOtherOk = isOtherOk;
     }
 
     /**
      * Forwards both arguments to updateData unchanged.
      */
-    static void access$10(LivePlayerS player, String url, int channelindex) {
+    static void updateData(LivePlayerS player, String url, int channelindex) {
         player.updateData(url, channelindex);
     }
 
-    static void access$28(LivePlayerS player) {
+    static void call_openmenu(LivePlayerS player) {
         player.call_openmenu();
     }
 
-    static void access$24(LivePlayerS player, int type) {
+    static void ChangeChannel(LivePlayerS player, int type) {
         player.ChangeChannel(type);
     }
 
-    static void access$25(LivePlayerS player, int type) {
+    static void ChangeSource(LivePlayerS player, int type) {
         player.ChangeSource(type);
     }
 
-    static void access$5(LivePlayerS player) {
+    static void P2pSet(LivePlayerS player) {
         player.P2pSet();
     }
 
-    static Handler access$4(LivePlayerS player) {
+    static Handler getHandler(LivePlayerS player) {
         return player.mHandler;
     }
 
-    static void access$1(LivePlayerS player) {
+    static void ClearView(LivePlayerS player) {
         player.ClearView();
     }
 

@@ -23,17 +23,17 @@ class ManChannel$1 extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == ManChannel.IMPORTED) {
-			Toast.makeText(this$0, this$0.getString(R.string.manage_imported, msg.arg1), Toast.LENGTH_SHORT).show();
-			this$0.onActivityResult(1, ManChannel.RESULT_OK, null);
+			Toast.makeText(manChannel, manChannel.getString(R.string.manage_imported, msg.arg1), Toast.LENGTH_SHORT).show();
+			manChannel.onActivityResult(1, ManChannel.RESULT_OK, null);
 			return;
 		}
-		ManChannel.access$0(this$0).notifyDataSetChanged();
-		ManChannel.access$1(this$0);
+		ManChannel.getAdapter(manChannel).notifyDataSetChanged();
+		ManChannel.CountNum(manChannel);
 	}
 	ManChannel$1(ManChannel ladp){
-		this.this$0 = ladp;
+		this.manChannel = ladp;
 		
 	}
 
-	ManChannel this$0;
+	ManChannel manChannel;
 }

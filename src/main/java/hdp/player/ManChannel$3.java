@@ -16,12 +16,12 @@ class ManChannel$3 implements View.OnClickListener {
 	/** chright: the type after. */
 	@Override
 	public void onClick(View v) {
-		ManChannel.access$2(this$0, 1);
+		ManChannel.LeftorRight(manChannel, 1);
 	}
 	ManChannel$3(ManChannel ladp){
-		this.this$0 = ladp;
+		this.manChannel = ladp;
 		
 	}
 
-	ManChannel this$0;
+	ManChannel manChannel;
 }

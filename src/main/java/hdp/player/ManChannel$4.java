@@ -16,12 +16,12 @@ class ManChannel$4 implements View.OnClickListener {
 	/** OK on the type's name goes into its channels. */
 	@Override
 	public void onClick(View v) {
-		ManChannel.access$3(this$0).requestFocus();
+		ManChannel.getChannellist(manChannel).requestFocus();
 	}
 	ManChannel$4(ManChannel ladp){
-		this.this$0 = ladp;
+		this.manChannel = ladp;
 		
 	}
 
-	ManChannel this$0;
+	ManChannel manChannel;
 }

@@ -19,15 +19,15 @@ class ManChannel$5 implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
-			ManChannel.access$2(this$0, keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1);
+			ManChannel.LeftorRight(manChannel, keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1);
 			return true;
 		}
 		return false;
 	}
 	ManChannel$5(ManChannel ladp){
-		this.this$0 = ladp;
+		this.manChannel = ladp;
 		
 	}
 
-	ManChannel this$0;
+	ManChannel manChannel;
 }

@@ -17,12 +17,12 @@ class ManChannel$6 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ManChannel.access$5(this$0, position);
+		ManChannel.HideSHowChannel(manChannel, position);
 	}
 	ManChannel$6(ManChannel ladp){
-		this.this$0 = ladp;
+		this.manChannel = ladp;
 		
 	}
 
-	ManChannel this$0;
+	ManChannel manChannel;
 }

@@ -12,7 +12,7 @@ class ManChannel$7 implements Runnable{
 		 * Holds the list passed in. Later reassigning the owner's liveInfos field does not change
 		 * which list this sees.
 		 */
-		private ArrayList val$liveInfos;
+		private ArrayList liveInfos;
 
 		static {
 			fixHelper.fixfunc(new int[]{91, 92});
@@ -21,21 +21,21 @@ class ManChannel$7 implements Runnable{
 		/** Stores the hide state of each channel in the list, then has the screen show it. */
 		@Override
 		public void run() {
-			LiveDataHelper data = LiveDataHelper.getInstance(this$0);
-			for (Object o : val$liveInfos) {
+			LiveDataHelper data = LiveDataHelper.getInstance(manChannel);
+			for (Object o : liveInfos) {
 				LiveChannelInfo info = (LiveChannelInfo) o;
 				if (info.hide == 1)
 					data.hideChannelMore(info.num);
 				else
 					data.updateChannelHide("0", info.name, false);
 			}
-			this$0.handler.sendEmptyMessage(ManChannel.REFRESH);
+			manChannel.handler.sendEmptyMessage(ManChannel.REFRESH);
 		}
 		
 		ManChannel$7(ManChannel ladp,ArrayList  liveInfos2){
-			this.this$0 = ladp;
-			this.val$liveInfos = liveInfos2;
+			this.manChannel = ladp;
+			this.liveInfos = liveInfos2;
 		}
 
-		ManChannel this$0;
+		ManChannel manChannel;
 }

@@ -19,13 +19,13 @@ class ManChannel$8 implements Runnable {
 	@Override
 	public void run() {
 		ArrayList<LiveChannelInfo> channels = new ArrayList<LiveChannelInfo>();
-		FileList.ImportTv(this$0, this$0.passurl, this$0.passtid, channels);
-		this$0.handler.obtainMessage(ManChannel.IMPORTED, channels.size(), 0).sendToTarget();
+		FileList.ImportTv(manChannel, manChannel.passurl, manChannel.passtid, channels);
+		manChannel.handler.obtainMessage(ManChannel.IMPORTED, channels.size(), 0).sendToTarget();
 	}
 	ManChannel$8(ManChannel ladp){
-		this.this$0 = ladp;
+		this.manChannel = ladp;
 		
 	}
 
-	ManChannel this$0;
+	ManChannel manChannel;
 }

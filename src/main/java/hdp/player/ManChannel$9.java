@@ -19,16 +19,16 @@ class ManChannel$9 implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this$0.passurl = val$inputServer.getText().toString().trim();
+		manChannel.passurl = inputServer.getText().toString().trim();
 		// BUTTON_POSITIVE, _NEGATIVE, _NEUTRAL (-1, -2, -3): 自定义01, 02, 03
-		this$0.passtid = LiveDataHelper.CUSTOM_TIDS[-1 - which];
-		new Thread(new ManChannel$8(this$0)).start();
+		manChannel.passtid = LiveDataHelper.CUSTOM_TIDS[-1 - which];
+		new Thread(new ManChannel$8(manChannel)).start();
 	}
 	ManChannel$9(ManChannel ladp,EditText inputServer){
-		this.this$0 = ladp;
-		this.val$inputServer = inputServer;
+		this.manChannel = ladp;
+		this.inputServer = inputServer;
 	}
 
-	private EditText val$inputServer;
-	ManChannel this$0;
+	private EditText inputServer;
+	ManChannel manChannel;
 }

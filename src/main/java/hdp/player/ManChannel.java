@@ -68,27 +68,27 @@ public class ManChannel extends Activity {
      * Static accessors for the numbered helper classes. Each one only reads a field or forwards a
      * call with its arguments unchanged.
      */
-    static ListView access$3(ManChannel channel) {
+    static ListView getChannellist(ManChannel channel) {
         return channel.channellist;
     }
 
-    static ManListAdapter access$0(ManChannel channel) {
+    static ManListAdapter getAdapter(ManChannel channel) {
         return channel.adapter;
     }
 
-    static String access$4(ManChannel channel) {
+    static String getRetid(ManChannel channel) {
         return channel.retid;
     }
 
-    static void access$5(ManChannel channel, int position) {
+    static void HideSHowChannel(ManChannel channel, int position) {
         channel.HideSHowChannel(position);
     }
 
-    static void access$2(ManChannel channel, int flag) {
+    static void LeftorRight(ManChannel channel, int flag) {
         channel.LeftorRight(flag);
     }
 
-    static void access$1(ManChannel channel) {
+    static void CountNum(ManChannel channel) {
         channel.CountNum();
     }
 

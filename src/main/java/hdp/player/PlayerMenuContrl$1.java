@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 class PlayerMenuContrl$1 implements Runnable {
-    PlayerMenuContrl this$0;
+    PlayerMenuContrl menuContrl;
 
     static {
         fixHelper.fixfunc(new int[]{11445, 11446});
@@ -13,11 +13,11 @@ class PlayerMenuContrl$1 implements Runnable {
      * Keeps the enclosing menu so run() acts on that instance.
      */
     PlayerMenuContrl$1(PlayerMenuContrl outer) {
-        this.this$0 = outer;
+        this.menuContrl = outer;
     }
 
     @Override
     public void run() {
-        this$0.dismiss();
+        menuContrl.dismiss();
     }
 }

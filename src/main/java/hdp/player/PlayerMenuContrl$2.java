@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ali.fixHelper;
 
 class PlayerMenuContrl$2 implements DialogInterface.OnClickListener {
-    PlayerMenuContrl this$0;
+    PlayerMenuContrl menuContrl;
 
     static {
         fixHelper.fixfunc(new int[]{11605, 11606});
     }
 
     PlayerMenuContrl$2(PlayerMenuContrl outer) {
-        this.this$0 = outer;
+        this.menuContrl = outer;
     }
 
     /**
@@ -20,7 +20,7 @@ class PlayerMenuContrl$2 implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PlayerMenuContrl.access$2(this$0, PlayerMenuContrl.access$0(this$0), PlayerMenuContrl.access$1(this$0),
+        PlayerMenuContrl.CreatDownDialog(menuContrl, PlayerMenuContrl.getContext(menuContrl), PlayerMenuContrl.getSodownhdp(menuContrl),
                 PlayerMenuContrl.SO_ZIP);
     }
 }

@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 class PlayerMenuContrl$3$1 implements Runnable {
-    PlayerMenuContrl$3 this$1;
+    PlayerMenuContrl$3 listener;
 
     static {
         fixHelper.fixfunc(new int[]{8295, 8296});
@@ -13,11 +13,11 @@ class PlayerMenuContrl$3$1 implements Runnable {
      * Holds the enclosing PlayerMenuContrl$3, so the menu is reached only through it.
      */
     PlayerMenuContrl$3$1(PlayerMenuContrl$3 outer) {
-        this.this$1 = outer;
+        this.listener = outer;
     }
 
     @Override
     public void run() {
-        PlayerMenuContrl.access$4(this$1.this$0);
+        PlayerMenuContrl.Dialog_DownvitamioSo(listener.menuContrl);
     }
 }

@@ -9,8 +9,8 @@ import com.hdp.R;
 import hdp.widget.DownProgressDialog;
 
 class PlayerMenuContrl$3 implements DownProgressDialog.OnDownloadListening {
-    PlayerMenuContrl this$0;
-    private DownProgressDialog val$progressDialog;
+    PlayerMenuContrl menuContrl;
+    private DownProgressDialog progressDialog;
 
     static {
         fixHelper.fixfunc(new int[]{6597, 6598});
@@ -20,20 +20,20 @@ class PlayerMenuContrl$3 implements DownProgressDialog.OnDownloadListening {
      * Menu and progress dialog are fixed here; every DownloadListening call sees this same dialog.
      */
     PlayerMenuContrl$3(PlayerMenuContrl outer, DownProgressDialog progressDialog) {
-        this.this$0 = outer;
-        this.val$progressDialog = progressDialog;
+        this.menuContrl = outer;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void DownloadListening(int state) {
         if (state >= 0 && state < 100) {
-            val$progressDialog.setProgress(state);
+            progressDialog.setProgress(state);
             return;
         }
-        val$progressDialog.dismiss();
+        progressDialog.dismiss();
         if (state == 100)
             new Handler().post(new PlayerMenuContrl$3$1(this));
         else
-            Toast.makeText(PlayerMenuContrl.access$0(this$0), R.string.vitamio_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(PlayerMenuContrl.getContext(menuContrl), R.string.vitamio_fail, Toast.LENGTH_SHORT).show();
     }
 }

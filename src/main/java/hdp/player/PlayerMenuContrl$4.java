@@ -7,8 +7,8 @@ import com.ali.fixHelper;
 import hdp.widget.DownProgressDialog;
 
 class PlayerMenuContrl$4 implements DialogInterface.OnClickListener {
-    PlayerMenuContrl this$0;
-    private DownProgressDialog val$progressDialog;
+    PlayerMenuContrl menuContrl;
+    private DownProgressDialog progressDialog;
 
     static {
         fixHelper.fixfunc(new int[]{6460, 6461});
@@ -19,13 +19,13 @@ class PlayerMenuContrl$4 implements DialogInterface.OnClickListener {
      * these two objects.
      */
     PlayerMenuContrl$4(PlayerMenuContrl outer, DownProgressDialog progressDialog) {
-        this.this$0 = outer;
-        this.val$progressDialog = progressDialog;
+        this.menuContrl = outer;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        val$progressDialog.stopDownload();
-        val$progressDialog.dismiss();
+        progressDialog.stopDownload();
+        progressDialog.dismiss();
     }
 }

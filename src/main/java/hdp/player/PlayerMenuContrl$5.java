@@ -14,14 +14,14 @@ import java.io.IOException;
 import org.apache.commons.io.FileUtils;
 
 class PlayerMenuContrl$5 implements DialogInterface.OnClickListener {
-    PlayerMenuContrl this$0;
+    PlayerMenuContrl menuContrl;
 
     static {
         fixHelper.fixfunc(new int[]{6746, 6747});
     }
 
     PlayerMenuContrl$5(PlayerMenuContrl outer) {
-        this.this$0 = outer;
+        this.menuContrl = outer;
     }
 
     /**
@@ -29,7 +29,7 @@ class PlayerMenuContrl$5 implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Context context = PlayerMenuContrl.access$0(this$0);
+        Context context = PlayerMenuContrl.getContext(menuContrl);
         try {
             FileUtils.cleanDirectory(context.getCacheDir());
         } catch (IOException e) {
@@ -38,6 +38,6 @@ class PlayerMenuContrl$5 implements DialogInterface.OnClickListener {
         LiveDataHelper.getInstance(context).DropDB();
         context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).edit().clear().commit();
         new AlertDialog.Builder(context).setMessage(R.string.menu_clear_done).setCancelable(false)
-                .setPositiveButton(android.R.string.ok, new PlayerMenuContrl$7(this$0)).show();
+                .setPositiveButton(android.R.string.ok, new PlayerMenuContrl$7(menuContrl)).show();
     }
 }

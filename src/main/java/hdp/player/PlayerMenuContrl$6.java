@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ali.fixHelper;
 
 class PlayerMenuContrl$6 implements DialogInterface.OnClickListener {
-    PlayerMenuContrl this$0;
+    PlayerMenuContrl menuContrl;
 
     static {
         fixHelper.fixfunc(new int[]{6681, 6682});
     }
 
     PlayerMenuContrl$6(PlayerMenuContrl outer) {
-        this.this$0 = outer;
+        this.menuContrl = outer;
     }
 
     /**

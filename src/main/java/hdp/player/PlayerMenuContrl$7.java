@@ -7,14 +7,14 @@ import android.content.Intent;
 import com.ali.fixHelper;
 
 class PlayerMenuContrl$7 implements DialogInterface.OnClickListener {
-    PlayerMenuContrl this$0;
+    PlayerMenuContrl menuContrl;
 
     static {
         fixHelper.fixfunc(new int[]{6134, 6135});
     }
 
     PlayerMenuContrl$7(PlayerMenuContrl outer) {
-        this.this$0 = outer;
+        this.menuContrl = outer;
     }
 
     /**
@@ -22,7 +22,7 @@ class PlayerMenuContrl$7 implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Activity player = (Activity) PlayerMenuContrl.access$0(this$0);
+        Activity player = (Activity) PlayerMenuContrl.getContext(menuContrl);
         player.startActivity(new Intent(player, StartActivity.class));
         player.finish();
     }

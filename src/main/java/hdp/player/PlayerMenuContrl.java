@@ -77,7 +77,7 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	/**
 	 * Static bridge so nested classes can read the private context field.
 	 */
-	static Context access$0(PlayerMenuContrl contrl) {
+	static Context getContext(PlayerMenuContrl contrl) {
 		return contrl.context;
 	}
 
@@ -88,26 +88,26 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	/**
 	 * Static bridge exposing the private sodownhdp field.
 	 */
-	static String access$1(PlayerMenuContrl contrl) {
+	static String getSodownhdp(PlayerMenuContrl contrl) {
 		return contrl.sodownhdp;
 	}
 
 	/** Lets $3$1 unpack the downloaded libraries through the private Dialog_DownvitamioSo. */
-	static void access$4(PlayerMenuContrl contrl) {
+	static void Dialog_DownvitamioSo(PlayerMenuContrl contrl) {
 		contrl.Dialog_DownvitamioSo();
 	}
 
 	/**
 	 * Forwards to the private CreatDownDialog with the arguments unchanged.
 	 */
-	static void access$2(PlayerMenuContrl contrl, Context context, String url, String apkname) {
+	static void CreatDownDialog(PlayerMenuContrl contrl, Context context, String url, String apkname) {
 		contrl.CreatDownDialog(context, url, apkname);
 	}
 
 	/**
 	 * Lets nested classes trigger the private ChangeJiemaDialog.
 	 */
-	static void access$3(PlayerMenuContrl contrl) {
+	static void ChangeJiemaDialog(PlayerMenuContrl contrl) {
 		contrl.ChangeJiemaDialog();
 	}
 

@@ -43,12 +43,12 @@ class StartActivity$1 extends Handler
       new Thread(activity.runnable_get).start();
       break;
     case 2: // UPDATE_DOWNLOADING
-      StartActivity.access$9(activity, StartActivity.access$8(activity));
+      StartActivity.downloadProgressChanged(activity, StartActivity.getProgress(activity));
       break;
     case 3: // UPDATE_DOWNLOAD_ERROR
     case 10: // UPDATE_DOWNLOAD_NO_PACKAGE
       String text = activity.getString(msg.what == 3 ? R.string.start_download_error : R.string.start_no_package);
-      StartActivity.access$10(activity, false, text);
+      StartActivity.downloadCompleted(activity, false, text);
       AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(text).setCancelable(false);
       if (msg.what == 3)
         builder.setPositiveButton(R.string.start_retry, new StartActivity$1$1(this))
@@ -59,16 +59,16 @@ class StartActivity$1 extends Handler
       builder.show();
       break;
     case 4: // UPDATE_DOWNLOAD_COMPLETED
-      StartActivity.access$11(activity);
+      StartActivity.downloadCompleted(activity);
       break;
     case 5: // UPDATE
-      StartActivity.access$7(activity);
+      StartActivity.ShowDia(activity);
       break;
     case 8: // RECOMMEND_APP
-      StartActivity.access$12(activity, (AppInfo.NetApp) msg.obj);
+      StartActivity.Dialog_DownApp(activity, (AppInfo.NetApp) msg.obj);
       break;
     case 9: // CHANGE_CEHCK_UPDATE_FLAG
-      StartActivity.access$13(activity, false);
+      StartActivity.setCheckUpdateFlag(activity, false);
       sendEmptyMessage(1);
       break;
     case 11: // STARTLOAD_TV_LAUNCH
@@ -89,11 +89,11 @@ class StartActivity$1 extends Handler
     case 6: // FIRSTGETLISTCATCH：沿用存着的列表
     case 16: // STARTLOAD_TV_COMPLETE
       activity.start_load_tv.setText(R.string.start_complete);
-      StartActivity.access$3(activity, true);
-      postDelayed(activity.runnable, StartActivity.access$6(activity));
+      StartActivity.setDelayForAd(activity, true);
+      postDelayed(activity.runnable, StartActivity.getDelayedTime(activity));
       break;
     case 17: // INIT_ERROR
-      StartActivity.access$14(activity);
+      StartActivity.initErrorDiaShow(activity);
       break;
     }
   }

@@ -22,6 +22,6 @@ class StartActivity$11 extends Thread
 
   public void run()
   {
-    StartActivity.access$4(activity);
+    StartActivity.BackUpCustomlist(activity);
   }
 }

@@ -24,6 +24,6 @@ class StartActivity$13
 
   public void onClick(DialogInterface dialog, int which)
   {
-    StartActivity.access$34(activity);
+    StartActivity.downloadPackage(activity);
   }
 }

@@ -25,6 +25,6 @@ class StartActivity$14
   public void onClick(DialogInterface dialog, int which)
   {
     // 以后再说
-    StartActivity.access$0(activity).sendEmptyMessage(9);
+    StartActivity.getHandler(activity).sendEmptyMessage(9);
   }
 }

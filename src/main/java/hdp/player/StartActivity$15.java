@@ -25,6 +25,6 @@ class StartActivity$15
   public void onClick(DialogInterface dialog, int which)
   {
     // 重新取频道列表
-    StartActivity.access$0(activity).sendEmptyMessage(1);
+    StartActivity.getHandler(activity).sendEmptyMessage(1);
   }
 }

@@ -25,6 +25,6 @@ class StartActivity$16
   public void onClick(DialogInterface dialog, int which)
   {
     // 沿用存着的列表
-    StartActivity.access$0(activity).sendEmptyMessage(6);
+    StartActivity.getHandler(activity).sendEmptyMessage(6);
   }
 }

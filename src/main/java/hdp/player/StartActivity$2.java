@@ -23,7 +23,7 @@ class StartActivity$2
   public void run()
   {
     // 启动页停留结束：打开播放器
-    StartActivity.access$3(activity, false);
-    StartActivity.access$0(activity).sendEmptyMessage(0);
+    StartActivity.setDelayForAd(activity, false);
+    StartActivity.getHandler(activity).sendEmptyMessage(0);
   }
 }

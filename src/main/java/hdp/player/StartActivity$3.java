@@ -23,6 +23,6 @@ class StartActivity$3
   public void run()
   {
     // 两秒内没再按返回键
-    StartActivity.access$2(activity, false);
+    StartActivity.setQuit(activity, false);
   }
 }

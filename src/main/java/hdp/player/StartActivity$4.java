@@ -29,18 +29,18 @@ class StartActivity$4
 
   public void run()
   {
-    Handler handler = StartActivity.access$0(activity);
+    Handler handler = StartActivity.getHandler(activity);
     handler.sendEmptyMessage(14); // STARTLOAD_TV_GETLISTUPDATE
-    String json = NetWorkHelper.getContent(StartActivity.access$16(activity), null, null);
+    String json = NetWorkHelper.getContent(StartActivity.getChannelInfoUrl(activity), null, null);
     if (json == null || !LiveDataHelper.getInstance(activity).initLiveDB(new Gson().fromJson(json, LiveDataInfo.class)))
     {
       handler.sendEmptyMessage(15); // STARTLOAD_TV_GETLISTFAIL
       handler.sendEmptyMessage(17); // INIT_ERROR
       return;
     }
-    StartActivity.access$17(activity); // 省内频道
+    StartActivity.insertDpPlayTypes(activity); // 省内频道
     handler.sendEmptyMessage(13); // STARTLOAD_TV_DIYLIST
-    StartActivity.access$22(activity);
+    StartActivity.MyTv(activity);
     handler.sendEmptyMessage(16); // STARTLOAD_TV_COMPLETE
   }
 }

@@ -34,14 +34,14 @@ class StartActivity$5
     int what = 2; // UPDATE_DOWNLOADING, 4 COMPLETED, 10 NO_PACKAGE, 3 ERROR
     if (progress == 100)
     {
-      StartActivity.access$35(activity, saveFile.getPath());
+      StartActivity.setSavefolder(activity, saveFile.getPath());
       what = 4;
     }
     else if (progress == DownProgressDialog.NO_FILE)
       what = 10;
     else if (progress < 0)
       what = 3;
-    StartActivity.access$37(activity, progress);
-    StartActivity.access$0(activity).sendEmptyMessage(what);
+    StartActivity.setProgress(activity, progress);
+    StartActivity.getHandler(activity).sendEmptyMessage(what);
   }
 }

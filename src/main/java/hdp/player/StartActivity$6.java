@@ -30,6 +30,6 @@ class StartActivity$6
   public void onClick(DialogInterface dialog, int which)
   {
     progressDialog.stopDownload();
-    StartActivity.access$0(activity).sendEmptyMessage(9);
+    StartActivity.getHandler(activity).sendEmptyMessage(9);
   }
 }

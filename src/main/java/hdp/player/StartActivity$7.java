@@ -31,7 +31,7 @@ class StartActivity$7
   public void onClick(DialogInterface dialog, int which)
   {
     File saveFile = new File(activity.getExternalCacheDir(), netApp.packagename + ".apk");
-    StartActivity.access$28(activity, saveFile.getPath());
-    StartActivity.access$21(activity, netApp.downloadurl, saveFile);
+    StartActivity.setRecommendAppSaveUrl(activity, saveFile.getPath());
+    StartActivity.CreatDownDialog(activity, netApp.downloadurl, saveFile);
   }
 }

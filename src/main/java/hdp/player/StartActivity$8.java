@@ -25,6 +25,6 @@ class StartActivity$8
   public void onClick(DialogInterface dialog, int which)
   {
     // 不下载推荐应用
-    StartActivity.access$0(activity).sendEmptyMessage(9);
+    StartActivity.getHandler(activity).sendEmptyMessage(9);
   }
 }

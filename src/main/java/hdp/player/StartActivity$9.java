@@ -22,6 +22,6 @@ class StartActivity$9 extends Thread
 
   public void run()
   {
-    StartActivity.access$19(activity);
+    StartActivity.CheckUpdate(activity);
   }
 }

@@ -91,8 +91,8 @@ public class StartActivity extends Activity {
 	private int progress;
 	private ProgressDialog updateProgressDialog;
 	/**
-	 * quit starts false and checkUpdateFlag starts true. Each can change only through its access
-	 * methods.
+	 * quit starts false and checkUpdateFlag starts true. Each can change only through its static
+	 * setter.
 	 */
 	private boolean quit = false;
 	private boolean checkUpdateFlag = true;
@@ -144,160 +144,160 @@ public class StartActivity extends Activity {
 	}
 
 	/** Accessors used by the helper classes. */
-	static void access$37(StartActivity activity, int progress) {
+	static void setProgress(StartActivity activity, int progress) {
 		// This is a plain field write with no range check, so negative or oversized values are
 		// stored as given.
 		activity.progress = progress;
 	}
 
-	static int access$8(StartActivity activity) {
+	static int getProgress(StartActivity activity) {
 		return activity.progress;
 	}
 
-	static int access$33(StartActivity activity) {
+	static int getCurVersionCode(StartActivity activity) {
 		return activity.curVersionCode;
 	}
 
-	static void access$30(StartActivity activity, int newVersionCode) {
+	static void setNewVersionCode(StartActivity activity, int newVersionCode) {
 		activity.newVersionCode = newVersionCode;
 	}
 
-	static int access$32(StartActivity activity) {
+	static int getNewVersionCode(StartActivity activity) {
 		return activity.newVersionCode;
 	}
 
-	static void access$31(StartActivity activity, String newVersion) {
+	static void setNewVersion(StartActivity activity, String newVersion) {
 		activity.newVersion = newVersion;
 	}
 
-	static void access$35(StartActivity activity, String savefolder) {
+	static void setSavefolder(StartActivity activity, String savefolder) {
 		activity.savefolder = savefolder;
 	}
 
-	static String access$36(StartActivity activity) {
+	static String getSavefolder(StartActivity activity) {
 		return activity.savefolder;
 	}
 
-	static String access$24(StartActivity activity) {
+	static String getApkInfoUrl(StartActivity activity) {
 		return activity.apkInfoUrl;
 	}
 
-	static String access$16(StartActivity activity) {
+	static String getChannelInfoUrl(StartActivity activity) {
 		return activity.channelInfoUrl;
 	}
 
-	static String access$15(StartActivity activity) {
+	static String getSinaProvinceUrl(StartActivity activity) {
 		return activity.sinaProvinceUrl;
 	}
 
-	static void access$25(StartActivity activity, String recommendAppPackageName) {
+	static void setRecommendAppPackageName(StartActivity activity, String recommendAppPackageName) {
 		activity.recommendAppPackageName = recommendAppPackageName;
 	}
 
-	static String access$26(StartActivity activity) {
+	static String getRecommendAppPackageName(StartActivity activity) {
 		return activity.recommendAppPackageName;
 	}
 
-	static String access$20(StartActivity activity) {
+	static String getRecommendAppSaveUrl(StartActivity activity) {
 		return activity.recommendAppSaveUrl;
 	}
 
-	static void access$28(StartActivity activity, String recommendAppSaveUrl) {
+	static void setRecommendAppSaveUrl(StartActivity activity, String recommendAppSaveUrl) {
 		activity.recommendAppSaveUrl = recommendAppSaveUrl;
 	}
 
-	static long access$6(StartActivity activity) {
+	static long getDelayedTime(StartActivity activity) {
 		return activity.delayedTime;
 	}
 
 	/**
 	 * checkUpdateFlag starts true, so only this setter can turn it off.
 	 */
-	static void access$13(StartActivity activity, boolean checkUpdateFlag) {
+	static void setCheckUpdateFlag(StartActivity activity, boolean checkUpdateFlag) {
 		activity.checkUpdateFlag = checkUpdateFlag;
 	}
 
-	static boolean access$29(StartActivity activity) {
+	static boolean getCheckUpdateFlag(StartActivity activity) {
 		return activity.checkUpdateFlag;
 	}
 
-	static void access$27(StartActivity activity, boolean pauseForRecommendApp) {
+	static void setPauseForRecommendApp(StartActivity activity, boolean pauseForRecommendApp) {
 		activity.pauseForRecommendApp = pauseForRecommendApp;
 	}
 
-	static void access$3(StartActivity activity, boolean delayForAd) {
+	static void setDelayForAd(StartActivity activity, boolean delayForAd) {
 		activity.delayForAd = delayForAd;
 	}
 
-	static boolean access$5(StartActivity activity) {
+	static boolean getDelayForAd(StartActivity activity) {
 		return activity.delayForAd;
 	}
 
-	static boolean access$1(StartActivity activity) {
+	static boolean getQuit(StartActivity activity) {
 		return activity.quit;
 	}
 
-	static void access$2(StartActivity activity, boolean quit) {
+	static void setQuit(StartActivity activity, boolean quit) {
 		activity.quit = quit;
 	}
 
-	static Handler access$0(StartActivity activity) {
+	static Handler getHandler(StartActivity activity) {
 		return activity.handler;
 	}
 
-	static void access$4(StartActivity activity) {
+	static void BackUpCustomlist(StartActivity activity) {
 		activity.BackUpCustomlist();
 	}
 
-	static void access$21(StartActivity activity, String s, File file) {
+	static void CreatDownDialog(StartActivity activity, String s, File file) {
 		activity.CreatDownDialog(s, file);
 	}
 
-	static void access$12(StartActivity activity, AppInfo.NetApp app) {
+	static void Dialog_DownApp(StartActivity activity, AppInfo.NetApp app) {
 		activity.Dialog_DownApp(app);
 	}
 
-	static void access$19(StartActivity activity) {
+	static void CheckUpdate(StartActivity activity) {
 		activity.CheckUpdate();
 	}
 
-	static void access$7(StartActivity activity) {
+	static void ShowDia(StartActivity activity) {
 		activity.ShowDia();
 	}
 
-	static void access$34(StartActivity activity) {
+	static void downloadPackage(StartActivity activity) {
 		activity.downloadPackage();
 	}
 
-	static void access$9(StartActivity activity, int i) {
+	static void downloadProgressChanged(StartActivity activity, int i) {
 		activity.downloadProgressChanged(i);
 	}
 
-	static void access$11(StartActivity activity) {
+	static void downloadCompleted(StartActivity activity) {
 		activity.downloadCompleted();
 	}
 
-	static void access$10(StartActivity activity, Boolean b, CharSequence sequence) {
+	static void downloadCompleted(StartActivity activity, Boolean b, CharSequence sequence) {
 		activity.downloadCompleted(b, sequence);
 	}
 
-	static void access$14(StartActivity activity) {
+	static void initErrorDiaShow(StartActivity activity) {
 		activity.initErrorDiaShow();
 	}
 
-	static void access$23(StartActivity activity, String s) {
+	static void GetImages(StartActivity activity, String s) {
 		activity.GetImages(s);
 	}
 
-	static void access$18(StartActivity activity) {
+	static void insertDpplayChannelInfo(StartActivity activity) {
 		activity.insertDpplayChannelInfo();
 	}
 
-	static void access$22(StartActivity activity) {
+	static void MyTv(StartActivity activity) {
 		activity.MyTv();
 	}
 
-	static boolean access$17(StartActivity activity) {
+	static boolean insertDpPlayTypes(StartActivity activity) {
 		return activity.insertDpPlayTypes();
 	}
 

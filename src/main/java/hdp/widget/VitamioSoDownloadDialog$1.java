@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 class VitamioSoDownloadDialog$1
   implements Handler.Callback
 {
-  VitamioSoDownloadDialog this$0;
+  VitamioSoDownloadDialog dialog;
 
   // Method bodies were once supplied natively through fixHelper.
   static
@@ -18,7 +18,7 @@ class VitamioSoDownloadDialog$1
 
   VitamioSoDownloadDialog$1(VitamioSoDownloadDialog paramVitamioSoDownloadDialog)
   {
-    this.this$0 = paramVitamioSoDownloadDialog;
+    this.dialog = paramVitamioSoDownloadDialog;
   }
 
   /**
@@ -28,7 +28,7 @@ class VitamioSoDownloadDialog$1
   @Override
   public boolean handleMessage(Message paramMessage)
   {
-    VitamioSoDownloadDialog.access$0(this$0, paramMessage.what, VitamioSoDownloadDialog.access$1(this$0));
+    VitamioSoDownloadDialog.setProgress(dialog, paramMessage.what, VitamioSoDownloadDialog.getProgess(dialog));
     return true;
   }
 }

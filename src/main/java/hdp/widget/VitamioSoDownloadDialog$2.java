@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 class VitamioSoDownloadDialog$2
   implements Runnable
 {
-  VitamioSoDownloadDialog this$0;
+  VitamioSoDownloadDialog dialog;
 
   // Method bodies were once supplied natively through fixHelper.
   static
@@ -18,12 +18,12 @@ class VitamioSoDownloadDialog$2
    */
   VitamioSoDownloadDialog$2(VitamioSoDownloadDialog paramVitamioSoDownloadDialog)
   {
-    this.this$0 = paramVitamioSoDownloadDialog;
+    this.dialog = paramVitamioSoDownloadDialog;
   }
 
   @Override
   public void run()
   {
-    VitamioSoDownloadDialog.access$3(this$0, VitamioSoDownloadDialog.access$2(this$0));
+    VitamioSoDownloadDialog.download(dialog, VitamioSoDownloadDialog.getDown_url(dialog));
   }
 }

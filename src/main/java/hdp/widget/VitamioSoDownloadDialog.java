@@ -59,22 +59,22 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
    * Static bridges that let the nested classes $1 and $2 reach private fields and methods; each
    * throws NullPointerException when the dialog argument is null.
    */
-  static int access$1(VitamioSoDownloadDialog dialog)
+  static int getProgess(VitamioSoDownloadDialog dialog)
   {
     return dialog.progess;
   }
 
-  static String access$2(VitamioSoDownloadDialog dialog)
+  static String getDown_url(VitamioSoDownloadDialog dialog)
   {
     return dialog.down_url;
   }
 
-  static void access$0(VitamioSoDownloadDialog dialog, int paramInt1, int paramInt2)
+  static void setProgress(VitamioSoDownloadDialog dialog, int paramInt1, int paramInt2)
   {
     dialog.setProgress(paramInt1, paramInt2);
   }
 
-  static void access$3(VitamioSoDownloadDialog dialog, String paramString)
+  static void download(VitamioSoDownloadDialog dialog, String paramString)
   {
     dialog.download(paramString);
   }
