@@ -12,6 +12,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.PrintWriter;
@@ -136,7 +137,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		builder.setMessage(cont.getString(2131034197));
 		builder.setPositiveButton(cont.getString(2131034199), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				saveCatchInfo2File(ex);
+				saveCatchInfo(ex);
 				Toast.makeText(EpgTvApplication.context, "sending", Toast.LENGTH_LONG).show();
 				answered.countDown();
 			}
@@ -148,7 +149,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		});
 		AlertDialog dialog = builder.create();
-		dialog.getWindow().setType(2003);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
@@ -165,7 +166,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * the combined text is cut to its last 2500 chars, e.g. a 4000-char result keeps chars 1500 to
 	 * 3999.
 	 */
-	private String saveCatchInfo2File(Throwable ex) {
+	private String saveCatchInfo(Throwable ex) {
 
 		Writer writer = new StringWriter();
 		PrintWriter pw = new PrintWriter(writer);
@@ -208,7 +209,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void collectDeviceInfo(Context ctx) {
 		PackageManager pm = ctx.getPackageManager();
 		try {
-			PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), 1);
+			PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
 			if (pi != null) {
 				String versionName = pi.versionName == null ? "null"
 						: pi.versionName;

@@ -23,9 +23,9 @@ public class DiyService extends Service {
 	 * Always returns 0 at once; the save or reset runs later on its own thread, so the caller
 	 * learns nothing of its outcome.
 	 */
-	private int MyTv(String n, String u) {
+	private int MyTv(String name, String url) {
 		final LiveDataHelper dataHelper = LiveDataHelper.getInstance(this);
-		final ArrayList channels = dataHelper.getDiyChannels(n, u);
+		final ArrayList channels = dataHelper.getDiyChannels(name, url);
 		// the channel list is written off the binder thread
 		new Thread(new Runnable() {
 			public void run(){

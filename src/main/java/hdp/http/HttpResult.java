@@ -20,14 +20,14 @@ public class HttpResult {
 	private Header[] headers;
 	private Cookie[] cookies;
 	private byte[] response;
-	private int statuCode;
+	private int statusCode;
 
 	/**
 	 * Read failures from the entity are rethrown as AssertionError, which callers need not declare
 	 * or catch.
 	 */
 	public HttpResult(HttpResponse response, CookieStore cookieStore) {
-		statuCode = response.getStatusLine().getStatusCode();
+		statusCode = response.getStatusLine().getStatusCode();
 		headers = response.getAllHeaders();
 		cookies = cookieStore.getCookies().toArray(new Cookie[] {});
 		
@@ -46,15 +46,14 @@ public class HttpResult {
 	 * Stores no cookies, so getCookies and getCookie both return null for results built this way.
 	 */
 	public HttpResult(HttpResponse response) {
-		statuCode = response.getStatusLine().getStatusCode();
+		statusCode = response.getStatusLine().getStatusCode();
 		headers = response.getAllHeaders();
 		
 
 		HttpEntity entity = response.getEntity();
 		try {
 			InputStream is = entity.getContent();
-			byte[] btTemp = IOUtils.toByteArray(is);
-			this.response = btTemp;
+			this.response = IOUtils.toByteArray(is);
 		} catch (IllegalStateException e) {
 			throw ((AssertionError) new AssertionError(e.getMessage()).initCause(e));
 		} catch (IOException e) {
@@ -80,9 +79,9 @@ public class HttpResult {
 		return headers;
 	}
 
-	public int getStatuCode() {
+	public int getStatusCode() {
 
-		return statuCode;
+		return statusCode;
 	}
 
 	/**
@@ -97,16 +96,15 @@ public class HttpResult {
 	}
 
 	/**
-	 * Returns null for an unsupported charset; any other decoding failure is rethrown as
-	 * AssertionError.
+	 * Any decoding failure, including an unsupported charset, is rethrown as AssertionError.
 	 */
 	public String getText(String charset) {
 		try {
 			return IOUtils.toString(response, charset);
 		} catch (Exception e) {
-			if (!((Exception) e instanceof UnsupportedEncodingException)) {
+			if (!(e instanceof UnsupportedEncodingException)) {
 				throw ((AssertionError) new AssertionError(e.getMessage())
-						.initCause((Throwable) e));
+						.initCause(e));
 			}
 		}
 		return null;
@@ -135,8 +133,8 @@ public class HttpResult {
 		}
 
 		// A status of 0 is treated as unset and left out.
-		if (statuCode != 0) {
-			buffer.append("StatuCode: ").append(statuCode).append("\n");
+		if (statusCode != 0) {
+			buffer.append("StatusCode: ").append(statusCode).append("\n");
 		}
 
 		if (headers != null) {

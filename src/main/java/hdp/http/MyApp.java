@@ -29,9 +29,9 @@ public class MyApp {
 		return NetWorkHelper.getContent(url, null, null);
 	}
 
-	public static String executeHttpGet01(String url, boolean utf8) throws IOException {
+	public static String executeHttpGet(String url, boolean utf8) throws IOException {
 		HttpResult hr = HttpClientHelper.get(url, null, null);
-		if (hr == null || hr.getStatuCode() != 200)
+		if (hr == null || hr.getStatusCode() != 200)
 			throw new IOException("GET " + url + " failed");
 		return hr.getHtml(utf8 ? "utf-8" : "gbk");
 	}

@@ -24,7 +24,7 @@ public class NetWorkHelper {
 			throws Exception {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService("connectivity");
-		NetworkInfo networkInfo = connectivityManager.getNetworkInfo(9);
+		NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
 		return networkInfo.isConnectedOrConnecting();
 	}
 
@@ -32,7 +32,7 @@ public class NetWorkHelper {
 			throws Exception {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService("connectivity");
-		NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+		NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		return networkInfo.isConnectedOrConnecting();
 	}
 
@@ -49,7 +49,7 @@ public class NetWorkHelper {
 			hr = HttpClientHelper.post(path, headers, values);
 		}
 
-		if ((hr != null) && (hr.getStatuCode() == 200))
+		if ((hr != null) && (hr.getStatusCode() == 200))
 			return hr.getHtml();
 		return null;
 	}

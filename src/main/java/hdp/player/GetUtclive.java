@@ -46,10 +46,10 @@ public class GetUtclive {
 	}
 
 	/**
-	 * The constructor only stores s. No request is made here.
+	 * The constructor only stores path. No request is made here.
 	 */
-	public GetUtclive(String s) {
-		this.path = s;
+	public GetUtclive(String path) {
+		this.path = path;
 	}
 	static {
 		fixHelper.fixfunc(new int[] { 1222, 1223, 1224, 1225 });

@@ -67,7 +67,7 @@ class StartActivity$1 extends Handler
     case 8: // RECOMMEND_APP
       StartActivity.Dialog_DownApp(activity, (AppInfo.NetApp) msg.obj);
       break;
-    case 9: // CHANGE_CEHCK_UPDATE_FLAG
+    case 9: // CHANGE_CHECK_UPDATE_FLAG
       StartActivity.setCheckUpdateFlag(activity, false);
       sendEmptyMessage(1);
       break;

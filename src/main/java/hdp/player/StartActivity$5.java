@@ -34,7 +34,7 @@ class StartActivity$5
     int what = 2; // UPDATE_DOWNLOADING, 4 COMPLETED, 10 NO_PACKAGE, 3 ERROR
     if (progress == 100)
     {
-      StartActivity.setSavefolder(activity, saveFile.getPath());
+      StartActivity.setSavedApkPath(activity, saveFile.getPath());
       what = 4;
     }
     else if (progress == DownProgressDialog.NO_FILE)

@@ -31,7 +31,7 @@ class StartActivity$7
   public void onClick(DialogInterface dialog, int which)
   {
     File saveFile = new File(activity.getExternalCacheDir(), netApp.packagename + ".apk");
-    StartActivity.setRecommendAppSaveUrl(activity, saveFile.getPath());
+    StartActivity.setRecommendAppSavePath(activity, saveFile.getPath());
     StartActivity.CreatDownDialog(activity, netApp.downloadurl, saveFile);
   }
 }

@@ -61,7 +61,7 @@ public class StartActivity extends Activity {
 	private static final int UPDATE_DOWNLOADING = 2;
 	private static final int UPDATE_DOWNLOAD_ERROR = 3;
 	private static final int UPDATE_DOWNLOAD_COMPLETED = 4;
-	private static final int CHANGE_CEHCK_UPDATE_FLAG = 9;
+	private static final int CHANGE_CHECK_UPDATE_FLAG = 9;
 	private Thread createFileThread;
 	private ImageLoader imageLoader;
 	private static final int UPDATE = 5;
@@ -91,8 +91,8 @@ public class StartActivity extends Activity {
 	private int progress;
 	private ProgressDialog updateProgressDialog;
 	/**
-	 * quit starts false and checkUpdateFlag starts true. Each can change only through its static
-	 * setter.
+	 * quit starts false and checkUpdateFlag starts true. Each can change only through its access
+	 * methods.
 	 */
 	private boolean quit = false;
 	private boolean checkUpdateFlag = true;
@@ -108,9 +108,9 @@ public class StartActivity extends Activity {
 	public View root;
 	private Handler handler;
 	private DisplayImageOptions options;
-	private String recommendAppSaveUrl;
+	private String recommendAppSavePath;
 	private String recommendAppPackageName;
-	private String savefolder;
+	private String savedApkPath;
 	Runnable runnable;
 	Runnable runnable_check;
 	Runnable runnable_get;
@@ -170,12 +170,12 @@ public class StartActivity extends Activity {
 		activity.newVersion = newVersion;
 	}
 
-	static void setSavefolder(StartActivity activity, String savefolder) {
-		activity.savefolder = savefolder;
+	static void setSavedApkPath(StartActivity activity, String savedApkPath) {
+		activity.savedApkPath = savedApkPath;
 	}
 
-	static String getSavefolder(StartActivity activity) {
-		return activity.savefolder;
+	static String getSavedApkPath(StartActivity activity) {
+		return activity.savedApkPath;
 	}
 
 	static String getApkInfoUrl(StartActivity activity) {
@@ -198,12 +198,12 @@ public class StartActivity extends Activity {
 		return activity.recommendAppPackageName;
 	}
 
-	static String getRecommendAppSaveUrl(StartActivity activity) {
-		return activity.recommendAppSaveUrl;
+	static String getRecommendAppSavePath(StartActivity activity) {
+		return activity.recommendAppSavePath;
 	}
 
-	static void setRecommendAppSaveUrl(StartActivity activity, String recommendAppSaveUrl) {
-		activity.recommendAppSaveUrl = recommendAppSaveUrl;
+	static void setRecommendAppSavePath(StartActivity activity, String recommendAppSavePath) {
+		activity.recommendAppSavePath = recommendAppSavePath;
 	}
 
 	static long getDelayedTime(StartActivity activity) {
@@ -249,8 +249,8 @@ public class StartActivity extends Activity {
 		activity.BackUpCustomlist();
 	}
 
-	static void CreatDownDialog(StartActivity activity, String s, File file) {
-		activity.CreatDownDialog(s, file);
+	static void CreatDownDialog(StartActivity activity, String url, File saveFile) {
+		activity.CreatDownDialog(url, saveFile);
 	}
 
 	static void Dialog_DownApp(StartActivity activity, AppInfo.NetApp app) {
@@ -269,24 +269,24 @@ public class StartActivity extends Activity {
 		activity.downloadPackage();
 	}
 
-	static void downloadProgressChanged(StartActivity activity, int i) {
-		activity.downloadProgressChanged(i);
+	static void downloadProgressChanged(StartActivity activity, int progress) {
+		activity.downloadProgressChanged(progress);
 	}
 
 	static void downloadCompleted(StartActivity activity) {
 		activity.downloadCompleted();
 	}
 
-	static void downloadCompleted(StartActivity activity, Boolean b, CharSequence sequence) {
-		activity.downloadCompleted(b, sequence);
+	static void downloadCompleted(StartActivity activity, Boolean success, CharSequence message) {
+		activity.downloadCompleted(success, message);
 	}
 
 	static void initErrorDiaShow(StartActivity activity) {
 		activity.initErrorDiaShow();
 	}
 
-	static void GetImages(StartActivity activity, String s) {
-		activity.GetImages(s);
+	static void GetImages(StartActivity activity, String url) {
+		activity.GetImages(url);
 	}
 
 	static void insertDpplayChannelInfo(StartActivity activity) {
@@ -399,7 +399,7 @@ public class StartActivity extends Activity {
 	/** 把 url 的内容存进 file（退出图、插件）；取不到或写不进时返回 false */
 	private boolean save(String url, File file) {
 		HttpResult result = HttpClientHelper.get(url, null, null);
-		if (result == null || result.getStatuCode() != 200)
+		if (result == null || result.getStatusCode() != 200)
 			return false;
 		try {
 			FileUtils.writeByteArrayToFile(file, result.getResponse());
@@ -437,7 +437,7 @@ public class StartActivity extends Activity {
 	/** 下载完成：交给安装程序；更新包装好前本页结束，推荐应用装完回来（onResume）再往下走 */
 	private void downloadCompleted() {
 		downloadCompleted(true, getString(R.string.start_download_done));
-		pauseForRecommendApp = savefolder.equals(recommendAppSaveUrl);
+		pauseForRecommendApp = savedApkPath.equals(recommendAppSavePath);
 		if (!pauseForRecommendApp)
 			finish();
 	}
@@ -446,7 +446,7 @@ public class StartActivity extends Activity {
 		updateProgressDialog.dismiss();
 		start_load_tv.setText(message);
 		if (success)
-			startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(savefolder)),
+			startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(savedApkPath)),
 					"application/vnd.android.package-archive"));
 	}
 
@@ -566,7 +566,7 @@ public class StartActivity extends Activity {
 			handler.postDelayed(runnable, delayedTime);
 		if (pauseForRecommendApp) {
 			pauseForRecommendApp = false;
-			handler.sendEmptyMessage(CHANGE_CEHCK_UPDATE_FLAG);
+			handler.sendEmptyMessage(CHANGE_CHECK_UPDATE_FLAG);
 		}
 	}
 

@@ -31,9 +31,9 @@ public class Test {
 	  for(int i = 0; i < strOriToB.length(); i++)           
 	  {                
 	  char charTemp = strOriToB.charAt(i);                      
-	  int intCrpytion = (int) charTemp;                     
-	  intCrpytion = intCrpytion ^ (intRnd % 32);                      
-	  strReturn += (char)intCrpytion;           
+	  int intCryption = (int) charTemp;                     
+	  intCryption = intCryption ^ (intRnd % 32);                      
+	  strReturn += (char)intCryption;           
 	  }             
 	  strReturn += (char) intRnd;             
 	  return strReturn;
@@ -68,28 +68,28 @@ public class Test {
 	
 	
 	private static String Md5(String str){
-		MessageDigest my;
-		String bu="";//这里我们把它声明字符串变量  
+		MessageDigest md;
+		String md5="";//这里我们把它声明字符串变量  
 		try {
-			my = MessageDigest.getInstance("MD5");
+			md = MessageDigest.getInstance("MD5");
 			// Uses the platform default charset, so non-ASCII input can hash differently on
 			// different devices.
-			my.update(str.getBytes());
-			byte bt[]=my.digest();  
-			StringBuffer txt1=new StringBuffer("");  
+			md.update(str.getBytes());
+			byte bt[]=md.digest();  
+			StringBuffer hex=new StringBuffer("");  
 			for(int i=0;i<bt.length;i++){  
 				int t=bt[i];  
 				// Maps the signed byte into the range 0 to 255, and single-digit values get a
 				// leading zero. The result is always 32 lowercase hex chars.
 				if(t<0) t+=256;  
-				if(t<16) txt1.append("0");  
-				txt1.append(Integer.toHexString(t));  
+				if(t<16) hex.append("0");  
+				hex.append(Integer.toHexString(t));  
 				}  
-			bu=txt1.toString();
+			md5=hex.toString();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();  
 		}  
-		return bu;//返回得到的md5  
+		return md5;//返回得到的md5  
 	}
 	
 	private static String type = "";

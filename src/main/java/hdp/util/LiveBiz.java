@@ -33,11 +33,11 @@ public class LiveBiz {
 		fixHelper.fixfunc(new int[]{4061, 1});
 	}
 
-	public static Bundle getLiveEPG(Context mContext, String EpgID) throws Exception
+	public static Bundle getLiveEPG(Context context, String EpgID) throws Exception
 	{
 		Bundle retn = null;
 		if(MyApp.LiveEpg == "-" || MyApp.LiveNextEpg == "-" ){
-	    	if(!NetWorkHelper.isNetworkAvailable(mContext)) {
+	    	if(!NetWorkHelper.isNetworkAvailable(context)) {
 	    		throw new Exception("not net");
 	    	}
 	    	if(EpgID!=null && EpgID.length()>=2){
@@ -52,7 +52,7 @@ public class LiveBiz {
 	    			String PT = "";
 	    			if(EpgID!=null && EpgID.length()>5 && EpgID.contains("letv-")) {
 	    				system_riqi = TimeUtils.getDate(4);
-	    				String html = LiveBiz.getLeTvEPG(mContext, EpgID);
+	    				String html = LiveBiz.getLeTvEPG(context, EpgID);
 	    				String epglist[] = html.split("\\{\"id\":\"");
 	    				for (int i = 1; i < epglist.length; i++)
 	    				{
@@ -70,7 +70,7 @@ public class LiveBiz {
 	    				}
 	    			} else if(EpgID!=null && EpgID.length()>5 && EpgID.contains("mgtv-")) {
 	    				system_riqi = TimeUtils.getDate(4);
-	    				String html = LiveBiz.getMgTvEPG(mContext, EpgID);
+	    				String html = LiveBiz.getMgTvEPG(context, EpgID);
 	    				String epglist[] = html.split("<item");
 	    				for (int i = 1; i < epglist.length; i++)
 	    				{
@@ -91,7 +91,7 @@ public class LiveBiz {
 	    				}
 	    			} else if(EpgID!=null && EpgID.length()>5 && EpgID.contains("-") && !EpgID.contains("letv-") && !EpgID.contains("mgtv-")) {
 	    				system_riqi = TimeUtils.getDate(4);
-	    				String html = LiveBiz.getHdpEPG(mContext, EpgID);
+	    				String html = LiveBiz.getHdpEPG(context, EpgID);
 	    				String epglist[] = html.split("<br/>");
 	    				for (int i = 0; i < epglist.length; i++)
 	    				{
@@ -111,7 +111,7 @@ public class LiveBiz {
 	    					}
 	    				}
 	    			} else if(EpgID!=null && EpgID.length()>2 && EpgID.contains("@")) {
-	    				String xml = LiveBiz.getTvSouEPG(mContext, EpgID);
+	    				String xml = LiveBiz.getTvSouEPG(context, EpgID);
 	    				SAXReader reader = new SAXReader();
 	    				Document document = reader.read(new ByteArrayInputStream(xml.getBytes("utf-8")));
 	    				Element root = document.getRootElement();
@@ -161,7 +161,7 @@ public class LiveBiz {
 		return epgName;
 	}
 
-	public static String getHdpEPG(Context mContext, String epgID) {
+	public static String getHdpEPG(Context context, String epgID) {
 	 	//TVMAO
         if(epgID!=null && epgID.length()>2 && MyApp.is_str(epgID,"-")){
         	String ID[] = epgID.split("-",2);
@@ -169,7 +169,7 @@ public class LiveBiz {
         	Date date = new Date();
         	getWeekOfDate(date);
         	String tDate =  new SimpleDateFormat("yyyyMMdd").format(date);
-        	String filePath = mContext.getCacheDir() + "/TVMAO_" + MD5Util.getMD5String(epgID) + ".txt";
+        	String filePath = context.getCacheDir() + "/TVMAO_" + MD5Util.getMD5String(epgID) + ".txt";
 	 		File file = new File(filePath);
 	 		if(file.exists()){
 	 			String fDate = new SimpleDateFormat("yyyyMMdd").format(new Date(file.lastModified()));
@@ -191,7 +191,7 @@ public class LiveBiz {
 		return null;
 	}
 
-	public static String getLeTvEPG(Context mContext, String epgID) {
+	public static String getLeTvEPG(Context context, String epgID) {
 		//letv
 		if(epgID!=null && epgID.length()>2 && MyApp.is_str(epgID,"-")){
 			String ID[] = epgID.split("-",2);
@@ -199,7 +199,7 @@ public class LiveBiz {
 			Date date = new Date();
 			getWeekOfDate(date);
 			String tDate =  new SimpleDateFormat("yyyyMMdd").format(date);
-			String filePath = mContext.getCacheDir() + "/letv-" + MD5Util.getMD5String(epgID) + ".txt";
+			String filePath = context.getCacheDir() + "/letv-" + MD5Util.getMD5String(epgID) + ".txt";
 			File file = new File(filePath);
 			if(file.exists()){
 				String fDate = new SimpleDateFormat("yyyyMMdd").format(new Date(file.lastModified()));
@@ -212,7 +212,7 @@ public class LiveBiz {
 
 			String s = "http://st.live.letv.com/live/playlist/" + ID[1].trim() + ".json";
 			try{
-				s = MyApp.executeHttpGet01(s, true);
+				s = MyApp.executeHttpGet(s, true);
 				LiveBiz.SetEPGDataFile(file, s);
 				return s;
 			} catch (IOException e) {
@@ -222,7 +222,7 @@ public class LiveBiz {
 		return null;
 	}
 
-	public static String getMgTvEPG(Context mContext, String epgID) {
+	public static String getMgTvEPG(Context context, String epgID) {
 		//mgtv
 		if(epgID!=null && epgID.length()>2 && MyApp.is_str(epgID,"-")){
 			String ID[] = epgID.split("-",2);
@@ -230,7 +230,7 @@ public class LiveBiz {
 			Date date = new Date();
 			getWeekOfDate(date);
 			String tDate =  new SimpleDateFormat("yyyyMMdd").format(date);
-			String filePath = mContext.getCacheDir() + "/mgtv-" + MD5Util.getMD5String(epgID) + ".txt";
+			String filePath = context.getCacheDir() + "/mgtv-" + MD5Util.getMD5String(epgID) + ".txt";
 			File file = new File(filePath);
 			if(file.exists()){
 				String fDate = new SimpleDateFormat("yyyyMMdd").format(new Date(file.lastModified()));
@@ -242,7 +242,7 @@ public class LiveBiz {
 			}
 			String s = "http://interface.hifuntv.com/mgtv/BasicIndex/GetPlaybill?Tag=26&BussId=1000000&VideoId="+ID[1].trim()+"&VideoType=1&TimeZone=8&Mode=relative&BeforeDay=0&AfterDay=1&MediaAssetsId=channel&CategoryId=1000&VideoIndex=0&Version=3.0.11.1.2.MG00_Release";
 			try{
-				s = MyApp.executeHttpGet01(s, true);
+				s = MyApp.executeHttpGet(s, true);
 				LiveBiz.SetEPGDataFile(file, s);
 				return s;
 			} catch (IOException e) {
@@ -252,7 +252,7 @@ public class LiveBiz {
 		return null;
 	}
 
-	public static String getTvSouEPG(Context mContext, String epgID) {
+	public static String getTvSouEPG(Context context, String epgID) {
 		//tvsou
 		if(epgID!=null && epgID.length()>2 && MyApp.is_str(epgID,"@")){
 			String ID[] = epgID.split("@",2);
@@ -260,7 +260,7 @@ public class LiveBiz {
 			String Dt = getWeekOfDate(date);
 
 			String tDate =  new SimpleDateFormat("yyyyMMdd").format(date);
-			String filePath = mContext.getCacheDir() + "/" + MD5Util.getMD5String(epgID) + ".xml";
+			String filePath = context.getCacheDir() + "/" + MD5Util.getMD5String(epgID) + ".xml";
 			File file = new File(filePath);
 			if(file.exists()){
 				String fDate = new SimpleDateFormat("yyyyMMdd").format(new Date(file.lastModified()));
