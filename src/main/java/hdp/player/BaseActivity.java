@@ -99,9 +99,9 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	 * 
 	 */
 	public static interface NumKeyClickListener {
-		void singleKeyDown(int keyCode);
+		void singleKeyDown(int num);
 
-		void multeKeyDown(int keyCode);
+		void multiKeyDown(int num);
 	}
 	/**
 	 * Created in the constructor, so it is bound to the constructing thread's looper.
@@ -120,16 +120,16 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 		// MSG_NUM_END, the only message: the digits are in, jump to their number
 		public void handleMessage(Message message) {
 			baseActivity.numWaiting = true;
-			baseActivity.listener.multeKeyDown(baseActivity.numInput);
+			baseActivity.listener.multiKeyDown(baseActivity.numInput);
 		}
 	}
 
-	// s through the plugin; s1 when it gives nothing
-	public String Getdexurl(Context context, String s, String s1) {
+	// address through the plugin; fallback when it gives nothing
+	public String Getdexurl(Context context, String address, String fallback) {
 		SoMain so = SoMain.get(context);
 		so.prepareLoad();
-		String url = so.getUrl(s);
-		return TextUtils.isEmpty(url) ? s1 : url;
+		String url = so.getUrl(address);
+		return TextUtils.isEmpty(url) ? fallback : url;
 	}
 
 	public void StopGetinJar() {
@@ -165,23 +165,23 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		if (i >= KeyEvent.KEYCODE_0 && i <= KeyEvent.KEYCODE_9) {
-			numInput = (numWaiting ? 0 : numInput * 10) + i - KeyEvent.KEYCODE_0;
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+			numInput = (numWaiting ? 0 : numInput * 10) + keyCode - KeyEvent.KEYCODE_0;
 			numWaiting = false;
 			listener.singleKeyDown(numInput);
 			handler.removeMessages(MSG_NUM_END);
 			handler.sendEmptyMessageDelayed(MSG_NUM_END, 1500);
-		} else if (i == KeyEvent.KEYCODE_DPAD_UP || i == KeyEvent.KEYCODE_DPAD_DOWN) {
-			changeChannel(i == KeyEvent.KEYCODE_DPAD_DOWN ? turn() : -turn());
-		} else if (i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			changeSource(i == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1);
-		} else if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+			changeChannel(keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? turn() : -turn());
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+			changeSource(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1);
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
 			showList();
-		} else if (i == KeyEvent.KEYCODE_BOOKMARK) {
+		} else if (keyCode == KeyEvent.KEYCODE_BOOKMARK) {
 			favCurrentChannel(this, channelInfo);
 		} else {
-			return super.onKeyDown(i, keyevent);
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}
@@ -192,36 +192,36 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	}
 
 	// 设置数字键盘响应接口
-	public void setOnNumKeyClickListener(NumKeyClickListener numkeyclicklistener) {
-		listener = numkeyclicklistener;
+	public void setOnNumKeyClickListener(NumKeyClickListener listener) {
+		this.listener = listener;
 	}
 
-	public String budingParseUrl(String s) {
-		return new Gson().fromJson(s, BuDingData.class).video_url;
+	public String budingParseUrl(String json) {
+		return new Gson().fromJson(json, BuDingData.class).video_url;
 	}
 
-	// s ends with its time parameter's name: the server's time follows, else the local clock's
-	public String gettimeLive(String s) {
-		Utclive = new GetUtclive(GetUtclive.leip);
+	// url ends with its time parameter's name: the server's time follows, else the local clock's
+	public String gettimeLive(String url) {
+		Utclive = new GetUtclive(GetUtclive.LETV_TIME_URL);
 		String time = Utclive.get();
-		return s + (TextUtils.isEmpty(time) ? "" + System.currentTimeMillis() / 1000 : time);
+		return url + (TextUtils.isEmpty(time) ? "" + System.currentTimeMillis() / 1000 : time);
 	}
 
 	// 收藏频道
-	protected void favCurrentChannel(Context context, LiveChannelInfo livechannelinfo) {
-		if (livechannelinfo.favorit == 0)
-			LiveDataHelper.getInstance(context).updateChannelFav(livechannelinfo);
-		Toast.makeText(context, context.getString(R.string.live_fav, livechannelinfo.name), Toast.LENGTH_SHORT).show();
+	protected void favCurrentChannel(Context context, LiveChannelInfo info) {
+		if (info.favorit == 0)
+			LiveDataHelper.getInstance(context).updateChannelFav(info);
+		Toast.makeText(context, context.getString(R.string.live_fav, info.name), Toast.LENGTH_SHORT).show();
 	}
 
 	// Plain addresses play as they are; the plugin's answer may be a BuDing JSON or the segment
 	// lines of a playlist, which is written after sb's header
-	public String getVideoUrl(String s) {
+	public String getVideoUrl(String address) {
 		if (IsLeTv)
-			return gettimeLive(s);
+			return gettimeLive(address);
 		if (!IsP2P)
-			return s;
-		String url = Getdexurl(this, s, s);
+			return address;
+		String url = Getdexurl(this, address, address);
 		if (url.startsWith("{"))
 			return budingParseUrl(url);
 		if (!url.startsWith("#EXTINF"))
@@ -259,10 +259,8 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 		// true from the start, before any number key is pressed.
 		numWaiting = true;
 		sb = new StringBuilder();
-		StringBuilder builder = sb;
-		builder.append("#EXTM3U\r\n#EXT-X-TARGETDURATION:10\r\n");
-		builder = sb;
-		builder.append("#EXT-X-MEDIA-SEQUENCE:0");
+		sb.append("#EXTM3U\r\n#EXT-X-TARGETDURATION:10\r\n");
+		sb.append("#EXT-X-MEDIA-SEQUENCE:0");
 		handler = new MessageHandler(this);
 		// getClass() returns the runtime class, so a subclass gets its own name as TAG.
 		TAG = getClass().getSimpleName();
@@ -288,7 +286,7 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	/** The player's video view (it fills the screen), its handler and its runnables. */
 	void setPlayer(LiveVideo view, Handler h, Runnable timeout, Runnable record, Runnable next) {
 		video = view;
-		((ViewGroup) root).addView((View) view, 0, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+		((ViewGroup) root).addView((View) view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 		mHandler = h;
 		sourceTimeout = timeout;
 		recordLast = record;
@@ -305,7 +303,7 @@ public class BaseActivity extends Activity implements MediaPlayer.OnErrorListene
 	}
 
 	private WindowManager.LayoutParams floatParams(int gravity) {
-		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_APPLICATION,
+		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
 		lp.gravity = gravity;
 		return lp;

@@ -18,7 +18,7 @@ public class GetUtclive {
 
 	private boolean stop;
 
-	public static final String leip = "http://api.letv.com/time";
+	public static final String LETV_TIME_URL = "http://api.letv.com/time";
 
 	// The first number path answers (the server's time); null offline, on failure or once stopped
 	public String get() {

@@ -24,7 +24,7 @@ public class LiveChannelList extends Dialog implements AdapterView.OnItemClickLi
 	private BaseActivity player;
 	private ArrayList<LiveTypeInfo> types;
 	private ArrayList<LiveChannelInfo> channels;
-	private int type;
+	private int typeIndex;
 	private TextView typeName;
 	private ListView list;
 
@@ -42,16 +42,16 @@ public class LiveChannelList extends Dialog implements AdapterView.OnItemClickLi
 		types = LiveDataHelper.getInstance(player).getTypeList();
 		for (int i = 0; i < types.size(); i++)
 			if (types.get(i).tid.equals(playing.tid))
-				type = i;
+				typeIndex = i;
 		showType(0);
 		list.setSelection(BaseActivity.indexOf(channels, playing.num));
 		show();
 	}
 
 	private void showType(int step) {
-		type = (type + step + types.size()) % types.size();
-		typeName.setText(types.get(type).tname);
-		channels = LiveDataHelper.getInstance(player).getChannelListByTid(types.get(type).tid);
+		typeIndex = (typeIndex + step + types.size()) % types.size();
+		typeName.setText(types.get(typeIndex).tname);
+		channels = LiveDataHelper.getInstance(player).getChannelListByTid(types.get(typeIndex).tid);
 		ArrayList<String> names = new ArrayList<String>();
 		for (LiveChannelInfo c : channels)
 			names.add(c.num + "  " + c.name);

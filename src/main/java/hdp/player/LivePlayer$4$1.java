@@ -13,7 +13,7 @@ class LivePlayer$4$1
   }
 
   /**
-   * Exposes the owning handler so LivePlayer$4$1$1 can reach it.
+   * Exposes the owning handler so LivePlayer$4$1$1 can reach it through handler.
    */
   static LivePlayer$4 getHandler(LivePlayer$4$1 runnable)
   {

@@ -220,12 +220,12 @@ public class LivePlayer extends BaseActivity implements
 		player.call_openmenu();
 	}
 
-	static void ChangeChannel(LivePlayer player, int channelId) {
-		player.ChangeChannel(channelId);
+	static void ChangeChannel(LivePlayer player, int step) {
+		player.ChangeChannel(step);
 	}
 
-	static void ChangeSource(LivePlayer player, int channel_souces_id) {
-		player.ChangeSource(channel_souces_id);
+	static void ChangeSource(LivePlayer player, int step) {
+		player.ChangeSource(step);
 	}
 
 	static void P2pSet(LivePlayer player) {
@@ -241,8 +241,7 @@ public class LivePlayer extends BaseActivity implements
 	}
 
 	/**
-	 * The name, parameter types and static-ness stay as declared. The steps that do not depend on
-	 * the video view are BaseActivity's, shared with LivePlayerS.
+	 * The steps that do not depend on the video view are BaseActivity's, shared with LivePlayerS.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -293,17 +292,17 @@ public class LivePlayer extends BaseActivity implements
 		huiboTip();
 	}
 
-	private void TipTextShow(String str, float Size) {
-		showTip(str, Size);
+	private void TipTextShow(String text, float size) {
+		showTip(text, size);
 	}
 
-	private void ChangeSource(int channel_souces_id) {
-		updateData(stepSource(channel_souces_id), MSG_CHANGESOURCE);
+	private void ChangeSource(int step) {
+		updateData(stepSource(step), MSG_CHANGESOURCE);
 	}
 
 	// 频道变换
-	private void ChangeChannel(int channelId) {
-		updateData(stepChannel(channelId), MSG_CHANGECHANNEL);
+	private void ChangeChannel(int step) {
+		updateData(stepChannel(step), MSG_CHANGECHANNEL);
 	}
 
 	@Override
@@ -430,14 +429,14 @@ public class LivePlayer extends BaseActivity implements
 
 	// the digits typed so far
 	@Override
-	public void singleKeyDown(int keyCode) {
-		TipTextShow(String.valueOf(keyCode), tipSize());
+	public void singleKeyDown(int num) {
+		TipTextShow(String.valueOf(num), tipSize());
 	}
 
 	// the number, once typed
 	@Override
-	public void multeKeyDown(int keyCode) {
-		playNum(keyCode);
+	public void multiKeyDown(int num) {
+		playNum(num);
 	}
 
 	/**

@@ -20,8 +20,8 @@ class LivePlayerS$1 implements Runnable {
 		LivePlayerS.getHandler(player).sendEmptyMessage(LivePlayerS.NEXT_SOU);
 	}
 
-	LivePlayerS$1(LivePlayerS ladp) {
-		this.player = ladp;
+	LivePlayerS$1(LivePlayerS player) {
+		this.player = player;
 	}
 
 	LivePlayerS player;

@@ -17,8 +17,8 @@ class LivePlayerS$2$1 extends Thread {
 		LivePlayerS$2.getPlayer(runnable).record();
 	}
 
-	LivePlayerS$2$1(LivePlayerS$2 ladp) {
-		this.runnable = ladp;
+	LivePlayerS$2$1(LivePlayerS$2 outer) {
+		this.runnable = outer;
 	}
 
 	LivePlayerS$2 runnable;

@@ -9,7 +9,7 @@ class LivePlayerS$2 implements Runnable {
 	}
 
 	/**
-	 * Lets LivePlayerS$2$1 reach the player through this runnable.
+	 * Lets the nested thread class reach the player through its runnable field.
 	 */
 	static LivePlayerS getPlayer(LivePlayerS$2 owner) {
 		return owner.player;
@@ -23,8 +23,8 @@ class LivePlayerS$2 implements Runnable {
 		new LivePlayerS$2$1(this).start();
 	}
 
-	LivePlayerS$2(LivePlayerS ladp) {
-		this.player = ladp;
+	LivePlayerS$2(LivePlayerS player) {
+		this.player = player;
 	}
 
 	LivePlayerS player;

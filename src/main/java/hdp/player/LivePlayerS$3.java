@@ -19,8 +19,8 @@ class LivePlayerS$3 implements Runnable{
 		player.nextSource();
 	}
 
-	LivePlayerS$3(LivePlayerS ladp){
-		this.player =  ladp;
+	LivePlayerS$3(LivePlayerS player){
+		this.player = player;
 	}
 
 	LivePlayerS player;

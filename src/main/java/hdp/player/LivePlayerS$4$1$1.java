@@ -3,7 +3,7 @@ package hdp.player;
 import com.ali.fixHelper;
 
 /**
- * Reaches the player only through runnable and the handler it holds.
+ * Reaches the player only by going through runnable and the getHandler methods.
  */
 class LivePlayerS$4$1$1 implements Runnable {
 
@@ -16,8 +16,8 @@ class LivePlayerS$4$1$1 implements Runnable {
 		LivePlayerS$4$1.getHandler(runnable).player.playResolved();
 	}
 
-	LivePlayerS$4$1$1(LivePlayerS$4$1 ladp) {
-		this.runnable = ladp;
+	LivePlayerS$4$1$1(LivePlayerS$4$1 outer) {
+		this.runnable = outer;
 	}
 
 	LivePlayerS$4$1 runnable;

@@ -9,7 +9,7 @@ class LivePlayerS$4$1 implements Runnable {
 	}
 
 	/**
-	 * Lets LivePlayerS$4$1$1 reach the enclosing handler through this runnable.
+	 * Lets LivePlayerS$4$1$1 reach the enclosing handler through its runnable field.
 	 */
 	static LivePlayerS$4 getHandler(LivePlayerS$4$1 owner) {
 		return owner.handler;
@@ -22,8 +22,8 @@ class LivePlayerS$4$1 implements Runnable {
 		handler.post(new LivePlayerS$4$1$1(this));
 	}
 
-	LivePlayerS$4$1(LivePlayerS$4 ladp) {
-		this.handler = ladp;
+	LivePlayerS$4$1(LivePlayerS$4 handler) {
+		this.handler = handler;
 	}
 
 	LivePlayerS$4 handler;

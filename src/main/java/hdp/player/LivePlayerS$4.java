@@ -26,8 +26,8 @@ class LivePlayerS$4 extends Handler {
 		else player.handle(msg);
 	}
 
-	LivePlayerS$4(LivePlayerS ladp) {
-		this.player =  ladp;
+	LivePlayerS$4(LivePlayerS player) {
+		this.player = player;
 	}
 
 	LivePlayerS player;

@@ -19,8 +19,8 @@ class LivePlayerS$5 implements View.OnClickListener {
 		player.exitImgLink();
 	}
 
-	LivePlayerS$5(LivePlayerS ladp) {
-		this.player =  ladp;
+	LivePlayerS$5(LivePlayerS player) {
+		this.player = player;
 	}
 
 	LivePlayerS player;

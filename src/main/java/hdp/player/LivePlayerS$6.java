@@ -21,9 +21,9 @@ class LivePlayerS$6 implements View.OnClickListener {
 	/**
 	 * Keeps the dialog given at construction, so clicks act on that same dialog instance.
 	 */
-	LivePlayerS$6(LivePlayerS ladp, Dialog dialog) {
-		this.player =  ladp;
-		this.dialog =  dialog;
+	LivePlayerS$6(LivePlayerS player, Dialog dialog) {
+		this.player = player;
+		this.dialog = dialog;
 	}
 
 	LivePlayerS player;

@@ -20,9 +20,9 @@ class LivePlayerS$7 implements View.OnClickListener {
 	/**
 	 * Keeps the dialog given at construction, so clicks act on that same dialog instance.
 	 */
-	LivePlayerS$7(LivePlayerS ladp, Dialog dialog) {
-		this.player =  ladp;
-		this.dialog =  dialog;
+	LivePlayerS$7(LivePlayerS player, Dialog dialog) {
+		this.player = player;
+		this.dialog = dialog;
 	}
 
 	LivePlayerS player;

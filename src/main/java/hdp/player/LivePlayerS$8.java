@@ -16,8 +16,8 @@ class LivePlayerS$8 implements Runnable {
 		player.finish();
 	}
 
-	LivePlayerS$8(LivePlayerS ladp) {
-		this.player =  ladp;
+	LivePlayerS$8(LivePlayerS player) {
+		this.player = player;
 	}
 
 	LivePlayerS player;

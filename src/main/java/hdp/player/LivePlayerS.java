@@ -228,20 +228,20 @@ public class LivePlayerS extends BaseActivity implements
     /**
      * Forwards both arguments to updateData unchanged.
      */
-    static void updateData(LivePlayerS player, String url, int channelindex) {
-        player.updateData(url, channelindex);
+    static void updateData(LivePlayerS player, String url, int what) {
+        player.updateData(url, what);
     }
 
     static void call_openmenu(LivePlayerS player) {
         player.call_openmenu();
     }
 
-    static void ChangeChannel(LivePlayerS player, int type) {
-        player.ChangeChannel(type);
+    static void ChangeChannel(LivePlayerS player, int step) {
+        player.ChangeChannel(step);
     }
 
-    static void ChangeSource(LivePlayerS player, int type) {
-        player.ChangeSource(type);
+    static void ChangeSource(LivePlayerS player, int step) {
+        player.ChangeSource(step);
     }
 
     static void P2pSet(LivePlayerS player) {
@@ -287,18 +287,18 @@ public class LivePlayerS extends BaseActivity implements
         initLayoutParams();
     }
 
-    private Dialog createExitDialog(Context mContext) {
-        Dialog dialog = new Dialog(mContext, R.style.Dialog);
+    private Dialog createExitDialog(Context context) {
+        Dialog dialog = new Dialog(context, R.style.Dialog);
         exitDialog(dialog, new LivePlayerS$5(this), new LivePlayerS$6(this, dialog), new LivePlayerS$7(this, dialog));
         return dialog;
     }
 
-    private void ChangeSource(int type) {
-        updateData(stepSource(type), MSG_CHANGESOURCE);
+    private void ChangeSource(int step) {
+        updateData(stepSource(step), MSG_CHANGESOURCE);
     }
 
-    private void ChangeChannel(int type) {
-        updateData(stepChannel(type), MSG_CHANGECHANNEL);
+    private void ChangeChannel(int step) {
+        updateData(stepChannel(step), MSG_CHANGECHANNEL);
     }
 
     private void TipTextShowHui() {
@@ -313,13 +313,13 @@ public class LivePlayerS extends BaseActivity implements
         sourceFlags();
     }
 
-    private void updateData(String url, int channelindex) {
-        playUrl(url, channelindex);
+    private void updateData(String url, int what) {
+        playUrl(url, what);
         P2pSet();
     }
 
-    private void TipTextShow(String channeltitle, float channelsourceindex) {
-        showTip(channeltitle, channelsourceindex);
+    private void TipTextShow(String text, float size) {
+        showTip(text, size);
     }
 
     private void call_openmenu() {
@@ -433,14 +433,14 @@ public class LivePlayerS extends BaseActivity implements
 
     // the number, once typed
     @Override
-    public void multeKeyDown(int Multenum) {
-        playNum(Multenum);
+    public void multiKeyDown(int num) {
+        playNum(num);
     }
 
     // the digits typed so far
     @Override
-    public void singleKeyDown(int Multenum) {
-        TipTextShow(String.valueOf(Multenum), tipSize());
+    public void singleKeyDown(int num) {
+        TipTextShow(String.valueOf(num), tipSize());
     }
 
     @Override

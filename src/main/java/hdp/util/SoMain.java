@@ -15,9 +15,9 @@ import java.io.InputStream;
 
 public class SoMain {
 
-	private static SoMain Object = null;
-	private Object obj;
-	private Class<?> lclass;
+	private static SoMain instance = null;
+	private Object plugin;
+	private Class<?> pluginClass;
 
 	static {
 		fixHelper.fixfunc(new int[]{3910, 3911, 3912, 3913, 3914});
@@ -25,22 +25,22 @@ public class SoMain {
 	
 	public static SoMain get(Context ctx) {
 		
-		if (Object == null) {
-			Object = new SoMain(ctx,(TextUtils.isEmpty(jarOnline(ctx)))?jarPath(ctx):jarOnline(ctx));
+		if (instance == null) {
+			instance = new SoMain(ctx,(TextUtils.isEmpty(jarOnline(ctx)))?jarPath(ctx):jarOnline(ctx));
 		}
-		return Object;
+		return instance;
 	}
 	private static String jarOnline(Context ctx)
 	{
 		try {
 
-			String FilePath = ctx.getFilesDir().getAbsolutePath()+ "/hdp.jar";
+			String filePath = ctx.getFilesDir().getAbsolutePath()+ "/hdp.jar";
 
-			File myCaptureFile = new File(FilePath);
-			if (myCaptureFile == null
-					|| !myCaptureFile.isFile() || !myCaptureFile.exists())
+			File jar = new File(filePath);
+			if (jar == null
+					|| !jar.isFile() || !jar.exists())
 				return null;
-			return FilePath;
+			return filePath;
 		} catch (Exception e) {
 			return null;
 		}
@@ -86,7 +86,7 @@ public class SoMain {
 	@SuppressLint("NewApi")
 	public SoMain(Context ctx, String path) {
 		try {
-			lclass = new DexClassLoader(path, ctx.getDir("dex", 0).getAbsolutePath(), null, ctx.getClassLoader())
+			pluginClass = new DexClassLoader(path, ctx.getDir("dex", Context.MODE_PRIVATE).getAbsolutePath(), null, ctx.getClassLoader())
 					.loadClass("com.hdp.HdpGet");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
@@ -96,26 +96,26 @@ public class SoMain {
 	// A new instance of the plugin for the next address
 	public void prepareLoad() {
 		try {
-			obj = lclass.newInstance();
+			plugin = pluginClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
-	public String getUrl(String VUrl) {
+	public String getUrl(String url) {
 		try {
-			return (String) lclass.getMethod("getUrl", String.class).invoke(obj, VUrl);
+			return (String) pluginClass.getMethod("getUrl", String.class).invoke(plugin, url);
 		} catch (Exception e) {
 			return null;
 		}
 	}
 	public void stop() {
 		try {
-			lclass.getMethod("stop").invoke(obj);
+			pluginClass.getMethod("stop").invoke(plugin);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	public void close() {
-		obj = null;
+		plugin = null;
 	}
 }

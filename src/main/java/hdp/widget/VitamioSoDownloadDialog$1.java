@@ -16,9 +16,9 @@ class VitamioSoDownloadDialog$1
     fixHelper.fixfunc(new int[] { 4383, 4384 });
   }
 
-  VitamioSoDownloadDialog$1(VitamioSoDownloadDialog paramVitamioSoDownloadDialog)
+  VitamioSoDownloadDialog$1(VitamioSoDownloadDialog dialog)
   {
-    this.dialog = paramVitamioSoDownloadDialog;
+    this.dialog = dialog;
   }
 
   /**
@@ -26,9 +26,9 @@ class VitamioSoDownloadDialog$1
    * skipped.
    */
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message msg)
   {
-    VitamioSoDownloadDialog.setProgress(dialog, paramMessage.what, VitamioSoDownloadDialog.getProgess(dialog));
+    VitamioSoDownloadDialog.setProgress(dialog, msg.what, VitamioSoDownloadDialog.getProgress(dialog));
     return true;
   }
 }

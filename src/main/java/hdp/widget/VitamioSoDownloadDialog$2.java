@@ -16,9 +16,9 @@ class VitamioSoDownloadDialog$2
   /**
    * The enclosing dialog is bound once here and never reassigned in this class.
    */
-  VitamioSoDownloadDialog$2(VitamioSoDownloadDialog paramVitamioSoDownloadDialog)
+  VitamioSoDownloadDialog$2(VitamioSoDownloadDialog dialog)
   {
-    this.dialog = paramVitamioSoDownloadDialog;
+    this.dialog = dialog;
   }
 
   @Override

@@ -32,9 +32,9 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
   private Dialog dialog;
   private CustomDialogBuilder dialogBuilder;
   private String down_url;
-  private boolean StopDownload;
-  private int progess;
-  private int SendProgess;
+  private boolean stopped;
+  private int progress;
+  private int sentProgress;
   private int UN_ZIP_COMPLETED;
   OnProgressListener onProgressListener;
   Handler handler;
@@ -47,10 +47,10 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
     // This call must stay first in the static block so the listed ids are registered before TAG is
     // set and before any native method can run.
     fixHelper.fixfunc(new int[] { 5467, 5468, 5469, 5470, 5471, 5472, 5473, 5474, 5475, 5476, 5477 });
-    __clinit__();
+    initStatics();
   }
 
-  static void __clinit__()
+  static void initStatics()
   {
     TAG = "VitamioSoDownloadDialog";
   }
@@ -59,9 +59,9 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
    * Static bridges that let the nested classes $1 and $2 reach private fields and methods; each
    * throws NullPointerException when the dialog argument is null.
    */
-  static int getProgess(VitamioSoDownloadDialog dialog)
+  static int getProgress(VitamioSoDownloadDialog dialog)
   {
-    return dialog.progess;
+    return dialog.progress;
   }
 
   static String getDown_url(VitamioSoDownloadDialog dialog)
@@ -69,58 +69,58 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
     return dialog.down_url;
   }
 
-  static void setProgress(VitamioSoDownloadDialog dialog, int paramInt1, int paramInt2)
+  static void setProgress(VitamioSoDownloadDialog dialog, int what, int percent)
   {
-    dialog.setProgress(paramInt1, paramInt2);
+    dialog.setProgress(what, percent);
   }
 
-  static void download(VitamioSoDownloadDialog dialog, String paramString)
+  static void download(VitamioSoDownloadDialog dialog, String url)
   {
-    dialog.download(paramString);
+    dialog.download(url);
   }
 
   /**
-   * paramString: the zip of the decoder's libraries (the plugin table names its address);
+   * url: the zip of the decoder's libraries (the plugin table names its address);
    * local_path: the folder they are unpacked into.
    */
-  public VitamioSoDownloadDialog(Context paramContext, String paramString, String local_path)
+  public VitamioSoDownloadDialog(Context context, String url, String local_path)
   {
     this.local_path = local_path;
-    down_url = paramString;
+    down_url = url;
     DOWNLOAD_COMPLETED = 101;
     UN_ZIP_COMPLETED = 102;
-    init(paramContext);
+    init(context);
   }
 
   // On runnable's thread: the zip into local_path, unpacked there; the handler hears the percent
   // as it changes (below 100), DOWNLOAD_COMPLETED, UN_ZIP_COMPLETED, or -1 on failure
-  private void download(String paramString)
+  private void download(String url)
   {
     File zip = new File(local_path, "vitamio.zip");
     try
     {
-      URLConnection conn = new URL(paramString).openConnection();
+      URLConnection conn = new URL(url).openConnection();
       int length = conn.getContentLength();
       InputStream in = conn.getInputStream();
       OutputStream out = FileUtils.openOutputStream(zip);
       byte[] buffer = new byte[8192];
       int done = 0;
-      for (int n; !StopDownload && (n = in.read(buffer)) > 0;)
+      for (int n; !stopped && (n = in.read(buffer)) > 0;)
       {
         out.write(buffer, 0, n);
         done += n;
-        progess = length > 0 ? done * 100 / length : 0;
-        if (progess != SendProgess && progess < 100)
-          handler.sendEmptyMessage(SendProgess = progess);
+        progress = length > 0 ? done * 100 / length : 0;
+        if (progress != sentProgress && progress < 100)
+          handler.sendEmptyMessage(sentProgress = progress);
       }
       in.close();
       out.close();
-      if (StopDownload)
+      if (stopped)
       {
         zip.delete();
         return;
       }
-      progess = 100;
+      progress = 100;
       handler.sendEmptyMessage(DOWNLOAD_COMPLETED);
       ZipInputStream zin = new ZipInputStream(new FileInputStream(zip));
       for (ZipEntry entry; (entry = zin.getNextEntry()) != null;)
@@ -132,50 +132,50 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
     }
     catch (IOException e)
     {
-      Log.e(TAG, paramString + ": " + e);
+      Log.e(TAG, url + ": " + e);
       handler.sendEmptyMessage(-1);
     }
   }
 
-  private void init(Context paramContext)
+  private void init(Context context)
   {
-    dialogBuilder = new CustomDialogBuilder().setStyle(R.style.Dialog).setTitle(paramContext.getString(R.string.vitamio_title))
-        .setContent(paramContext.getString(R.string.vitamio_down)).setTextBtn1(paramContext.getString(R.string.vitamio_hide))
-        .setTextBtn2(paramContext.getString(R.string.live_cancel)).setDialogListener(this);
-    dialog = dialogBuilder.create(paramContext);
-    bar = new ProgressBar(paramContext, null, android.R.attr.progressBarStyleHorizontal);
+    dialogBuilder = new CustomDialogBuilder().setStyle(R.style.Dialog).setTitle(context.getString(R.string.vitamio_title))
+        .setContent(context.getString(R.string.vitamio_down)).setTextBtn1(context.getString(R.string.vitamio_hide))
+        .setTextBtn2(context.getString(R.string.live_cancel)).setDialogListener(this);
+    dialog = dialogBuilder.create(context);
+    bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
     ((ViewGroup) dialog.findViewById(R.id.dialog_content).getParent()).addView(bar, 2);
     handler = new Handler(new VitamioSoDownloadDialog$1(this));
     runnable = new VitamioSoDownloadDialog$2(this);
   }
 
-  // On the main thread: paramInt1 what the download says, paramInt2 its percent
-  private void setProgress(int paramInt1, int paramInt2)
+  // On the main thread: what: what the download says, percent: its percent
+  private void setProgress(int what, int percent)
   {
-    bar.setProgress(paramInt2);
-    if (paramInt1 == DOWNLOAD_COMPLETED)
+    bar.setProgress(percent);
+    if (what == DOWNLOAD_COMPLETED)
     {
       hideButton();
       return;
     }
-    Isok = paramInt1 == UN_ZIP_COMPLETED;
-    if (Isok || paramInt1 < 0)
+    Isok = what == UN_ZIP_COMPLETED;
+    if (Isok || what < 0)
       ((TextView) dialog.findViewById(R.id.dialog_content)).setText(Isok ? R.string.vitamio_ok : R.string.vitamio_fail);
     if (onProgressListener != null)
-      onProgressListener.onProgressChange(paramInt1 < 0 ? -1 : paramInt2);
+      onProgressListener.onProgressChange(what < 0 ? -1 : percent);
   }
 
   // the buttons while no caller hears them: 1 hides the dialog (the download goes on), 2 cancels
-  public void onClick(Dialog paramDialog, int paramInt)
+  public void onClick(Dialog clicked, int which)
   {
-    if (paramInt == 2)
+    if (which == 2)
       StopDownload();
     dismiss();
   }
 
   public void StopDownload()
   {
-    StopDownload = true;
+    stopped = true;
   }
 
   public void dismiss()
@@ -196,15 +196,15 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
   }
 
   // 1: hide the dialog (the download goes on), 2: cancel
-  public void setOnDialogListener(OnDialogListener paramOnDialogListener)
+  public void setOnDialogListener(OnDialogListener listener)
   {
-    dialogBuilder.setDialogListener(paramOnDialogListener);
+    dialogBuilder.setDialogListener(listener);
   }
 
   // the percent downloaded, 100 once unpacked (Isok), -1 on failure
-  public void setOnProgressListener(OnProgressListener paramOnProgressListener)
+  public void setOnProgressListener(OnProgressListener listener)
   {
-    onProgressListener = paramOnProgressListener;
+    onProgressListener = listener;
   }
 
   public void show()
@@ -218,6 +218,6 @@ public class VitamioSoDownloadDialog implements OnDialogListener {
    */
   public static abstract interface OnProgressListener
   {
-    public abstract void onProgressChange(int paramInt);
+    public abstract void onProgressChange(int percent);
   }
 }

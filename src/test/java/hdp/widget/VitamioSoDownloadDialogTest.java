@@ -28,8 +28,8 @@ public class VitamioSoDownloadDialogTest implements VitamioSoDownloadDialog.OnPr
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private final ArrayList<Integer> progress = new ArrayList<Integer>();
 
-	public void onProgressChange(int paramInt) {
-		progress.add(paramInt);
+	public void onProgressChange(int percent) {
+		progress.add(percent);
 	}
 
 	private VitamioSoDownloadDialog download(String zip, File dir) throws InterruptedException {
