@@ -47,8 +47,8 @@ public class Bangding extends Activity {
 	TextView textView_wangzhi;
 	Button button;
 	private ProgressDialog progressDialog;
-	private int i;
-	Runnable runnable;
+	private int secondsLeft;
+	Runnable runnable_bang;
 	Runnable runnable_get;
 	Runnable runnable_check;
 	Runnable runnable_time;
@@ -105,7 +105,7 @@ public class Bangding extends Activity {
 		/** On the main looper every CHECK_DELAY: while the code holds, asks on a thread whether it is bound. */
 		public void run() {
 			if (bangding.HasTime)
-				new Thread(bangding.runnable).start();
+				new Thread(bangding.runnable_bang).start();
 			bangding.handler.postDelayed(this, CHECK_DELAY);
 		}
 	}
@@ -162,9 +162,9 @@ public class Bangding extends Activity {
 
 		/** On the main looper every second: counts the code's time down; at zero gets a new code. */
 		public void run() {
-			bangding.HasTime = --bangding.i > 0;
+			bangding.HasTime = --bangding.secondsLeft > 0;
 			if (bangding.HasTime) {
-				bangding.textView_time.setText(bangding.getString(R.string.bang_time, bangding.i));
+				bangding.textView_time.setText(bangding.getString(R.string.bang_time, bangding.secondsLeft));
 				bangding.handler.postDelayed(this, 1000);
 			} else
 				bangding.runnable_clear.run();
@@ -237,7 +237,7 @@ public class Bangding extends Activity {
 					return;
 				}
 				b.textView_code.setText(b.getString(R.string.bang_code, b.checkcode));
-				b.i = CODE_TIME + 1;
+				b.secondsLeft = CODE_TIME + 1;
 				b.runnable_time.run();
 				removeCallbacks(b.runnable_check);
 				postDelayed(b.runnable_check, CHECK_DELAY);
@@ -266,7 +266,7 @@ public class Bangding extends Activity {
 			this.bangding = bangding;
 		}
 
-		public void onCancel(DialogInterface dialoginterface) {
+		public void onCancel(DialogInterface dialog) {
 			bangding.finish();
 		}
 	}
@@ -288,7 +288,7 @@ public class Bangding extends Activity {
 		}
 
 		/** The confirm button: unbinds on thread_remove. */
-		public void onClick(DialogInterface dialoginterface, int i) {
+		public void onClick(DialogInterface dialog, int which) {
 			bangding.progressDialog.show();
 			bangding.thread_remove = new Thread(bangding.runnable_remove);
 			bangding.thread_remove.start();
@@ -324,7 +324,7 @@ public class Bangding extends Activity {
 		progressDialog.setMessage(getString(R.string.bang_wait));
 		progressDialog.setOnCancelListener(new CancelListener(this));
 		handler = new BangHandler(this);
-		runnable = new BangRunnable(this);
+		runnable_bang = new BangRunnable(this);
 		runnable_get = new GetRunnable(this);
 		runnable_check = new CheckRunnable(this);
 		runnable_time = new TimeRunnable(this);

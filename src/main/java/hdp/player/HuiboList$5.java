@@ -28,9 +28,9 @@ import hdp.javabean.HuiboDataInfo;
   }
    
   @Override
-  public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-     HuiboDataInfo.Lable_id day = huiboList.datelist.get(i);
+     HuiboDataInfo.Lable_id day = huiboList.datelist.get(position);
      HuiboList.setBurljiemu(huiboList, huiboList.dateInfo.preurl + day.id);
      huiboList.start(huiboList.runnable_jiemu);
   }

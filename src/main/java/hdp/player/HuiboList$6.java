@@ -24,8 +24,8 @@ class HuiboList$6 implements AdapterView.OnItemClickListener
 	}
     
 	 @Override
-	 public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		 HuiboDataInfo.Lable_id programme = huiboList.jiemulist.get(i);
+	 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		 HuiboDataInfo.Lable_id programme = huiboList.jiemulist.get(position);
 		 huiboList.jiemuname = programme.label;
 		 HuiboList.setBurljiemu_url(huiboList, huiboList.jiemuInfo.preurl + programme.id);
 		 huiboList.start(huiboList.runnable_bofang);

@@ -39,8 +39,8 @@ public class HuiboList extends Activity{
 	private int count;
 	private String type_date;
 	private String type_info;
-	private String type;
-	private String type_name;
+	private String epgid;
+	private String channelName;
 	private ListView channellist;
 	private String burl;
 	private String burljiemu;
@@ -103,8 +103,8 @@ public class HuiboList extends Activity{
 		return list.listviewjiemu;
 	}
 
-	static String getType_name(HuiboList list) {
-		return list.type_name;
+	static String getChannelName(HuiboList list) {
+		return list.channelName;
 	}
 
 	static String getType_date(HuiboList list) {
@@ -192,10 +192,10 @@ public class HuiboList extends Activity{
 		channellist = (ListView) findViewById(R.id.channellist);
 		listviewjiemu = (ListView) findViewById(R.id.listviewjiemu);
 		bar = (ProgressBar) findViewById(R.id.bar);
-		type = getIntent().getStringExtra("epgid");
-		type_name = getIntent().getStringExtra("name");
-		txtChannelType.setText(type_name);
-		burlriqi = getString(R.string.api_url) + "huibo/" + type + ".json";
+		epgid = getIntent().getStringExtra("epgid");
+		channelName = getIntent().getStringExtra("name");
+		txtChannelType.setText(channelName);
+		burlriqi = getString(R.string.api_url) + "huibo/" + epgid + ".json";
 		handler = new HuiboList$1(this);
 		runnable_date = new HuiboList$2(this);
 		runnable_jiemu = new HuiboList$3(this);

@@ -22,9 +22,9 @@ class LiveControl$6 implements HttpWorkTask.ParseCallBack {
 		control = lc;
 	}
   
-	public Bundle onParse_2() {
+	public Bundle parseEpg() {
 		try {
-			return LiveBiz.getLiveEPG(LiveControl.getContext(control), LiveControl.getEPG(control));
+			return LiveBiz.getLiveEPG(LiveControl.getContext(control), LiveControl.getEpgId(control));
 		} catch (Exception e) {
 			return null;
 		}
@@ -32,7 +32,7 @@ class LiveControl$6 implements HttpWorkTask.ParseCallBack {
 
 	@Override
 	public Object onParse() {
-		return onParse_2();
+		return parseEpg();
 	}
      
 

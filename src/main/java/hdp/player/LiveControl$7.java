@@ -23,19 +23,19 @@ class LiveControl$7 implements HttpWorkTask.PostCallBack {
 	 */
 	public void onPost(Bundle bundle) {
 		// a replay shows its own name instead of the guide
-		if (LiveControl.getFlag(control) == 1)
+		if (LiveControl.getReplayMode(control) == 1)
 			return;
 		if (bundle == null)
 			bundle = new Bundle();
 		control.channleEPG1.setText(bundle.getString("dqjm"));
 		control.channleEPG2.setText(bundle.getString("xgjm"));
-		LiveControl.setProgress_int(control, bundle.getInt("progress"));
-		LiveControl.getBar(control).setProgress(LiveControl.getProgress_int(control));
+		LiveControl.setProgress(control, bundle.getInt("progress"));
+		LiveControl.getBar(control).setProgress(LiveControl.getProgress(control));
 	}
 
 	@Override
-	public void onPost(Object paramBundle2) {
-		onPost((Bundle) paramBundle2);
+	public void onPost(Object result) {
+		onPost((Bundle) result);
 	}
 
 }

@@ -30,11 +30,11 @@ public class LiveControl extends LinearLayout
   public TextView channleEPG1;
   private TextView channleSource;
   private LiveChannelInfo channelInfo;
-  private String EPG;
-  private int Speedkb;
-  private int AUTO_DISMISS;
-  private int flag;
-  private int Progress_int;
+  private String epgId;
+  private int lastRxKb;
+  private int autoDismiss;
+  private int replayMode;
+  private int progress;
   private boolean Can_TestSpeed;
   private WindowManager wm;
   private WindowManager.LayoutParams mDecorLayoutParams;
@@ -77,24 +77,24 @@ private long currentTime;
      return control.bar;
  }
 
- static int getProgress_int(LiveControl control)
+ static int getProgress(LiveControl control)
  {
-     return control.Progress_int;
+     return control.progress;
  }
 
- static void setProgress_int(LiveControl control, int i)
+ static void setProgress(LiveControl control, int i)
  {
-     control.Progress_int = i;
+     control.progress = i;
  }
 
- static String getEPG(LiveControl control)
+ static String getEpgId(LiveControl control)
  {
-     return control.EPG;
+     return control.epgId;
  }
 
- static int getFlag(LiveControl control)
+ static int getReplayMode(LiveControl control)
  {
-     return control.flag;
+     return control.replayMode;
  }
 
  /**
@@ -134,9 +134,9 @@ private long currentTime;
  {
 	 if (getParent() == null)
 		 wm.addView(this, mDecorLayoutParams);
-	 AUTO_DISMISS = context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).getInt("bardelay", AUTO_DISMISS / 1000) * 1000;
+	 autoDismiss = context.getSharedPreferences("epgpref", Context.MODE_PRIVATE).getInt("bardelay", autoDismiss / 1000) * 1000;
 	 handler.removeCallbacks(hide);
-	 handler.postDelayed(hide, AUTO_DISMISS);
+	 handler.postDelayed(hide, autoDismiss);
 	 handler.removeCallbacks(proRunnable);
 	 handler.postDelayed(proRunnable, 60000);
 	 handler.removeMessages(MSG_CLOCK);
@@ -163,7 +163,7 @@ private long currentTime;
  public LiveControl(Context context)
   {
      super(context,null); 	  
-	 AUTO_DISMISS = 20000;
+	 autoDismiss = 20000;
 	 // Integer division truncates to whole seconds; for example, 12,345 ms gives 12.
 	 currentTime=System.currentTimeMillis()/1000;
 	 // Speed testing starts enabled, and setCan_TestSpeed lets the helpers switch it.
@@ -171,9 +171,9 @@ private long currentTime;
 	 init();
 	 
   }
-  String longToSec(long paramInt)
+  String longToSec(long seconds)
   {
-	  return new SimpleDateFormat("HH:mm:ss").format(new Date(paramInt * 1000));
+	  return new SimpleDateFormat("HH:mm:ss").format(new Date(seconds * 1000));
   }
   public void SetchannelInfo(LiveChannelInfo channelInfo)
   {
@@ -183,8 +183,8 @@ private long currentTime;
 	  channleEPG1.setText("");
 	  channleEPG2.setText("");
 	  bar.setProgress(0);
-	  EPG = channelInfo.epgid;
-	  flag = 0;
+	  epgId = channelInfo.epgid;
+	  replayMode = 0;
 	  handler.removeCallbacks(getEpg);
 	  handler.postDelayed(getEpg, 500);
   }
@@ -196,9 +196,9 @@ private long currentTime;
 	  if (getParent() != null)
 		  wm.removeViewImmediate(this);
   }
-  public void setSource(String paramString)
+  public void setSource(String source)
   {
-	  channleSource.setText(paramString);
+	  channleSource.setText(source);
   }
   private void getEpg()
   {
@@ -209,15 +209,15 @@ private long currentTime;
 	  Can_TestSpeed = state == PREPARING;
 	  handler.removeCallbacks(speed);
 	  int kb = (int) (TrafficStats.getTotalRxBytes() / 1024);
-	  realSpeed.setText(Can_TestSpeed && Speedkb > 0 ? context.getString(R.string.control_speed, kb - Speedkb) : "");
-	  Speedkb = Can_TestSpeed ? kb : 0;
+	  realSpeed.setText(Can_TestSpeed && lastRxKb > 0 ? context.getString(R.string.control_speed, kb - lastRxKb) : "");
+	  lastRxKb = Can_TestSpeed ? kb : 0;
 	  if (Can_TestSpeed)
 		  handler.postDelayed(speed, 1000);
   }
-  public void HuiBoTv(String proUrl)
+  public void HuiBoTv(String name)
   {
-	  flag = 1;
-	  channleEPG1.setText(proUrl);
+	  replayMode = 1;
+	  channleEPG1.setText(name);
 	  channleEPG2.setText("");
 	  bar.setProgress(0);
 	  show();

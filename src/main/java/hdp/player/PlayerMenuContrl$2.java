@@ -20,7 +20,7 @@ class PlayerMenuContrl$2 implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PlayerMenuContrl.CreatDownDialog(menuContrl, PlayerMenuContrl.getContext(menuContrl), PlayerMenuContrl.getSodownhdp(menuContrl),
+        PlayerMenuContrl.CreatDownDialog(menuContrl, PlayerMenuContrl.getContext(menuContrl), PlayerMenuContrl.getSoDownUrl(menuContrl),
                 PlayerMenuContrl.SO_ZIP);
     }
 }

@@ -44,22 +44,22 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	private ImageView volLeft, volRight, jiemaLeft, jiemaRight, turnLeft,
 			turnRight, startsLeft, startsRight, scalorLeft, scalorRight;
 	int currentvol = 0;
-	int volset = 0;
+	int volPercent = 0;
 	private int jmLength;
-	private String sodownhdp;
+	private String soDownUrl;
 	private LiveChannelInfo channel;
 	boolean check_lib = false;
 	/**
 	 * Shared by every instance rather than held per menu; starts at 0.
 	 */
-	public static int _port;
+	public static int uploadPort;
 
 	int maxvol;
 
 	private AudioManager mAudioManager;
 	private Handler handler;
 	Runnable autoHide ;
-	private double tranvol;
+	private double volToPercent;
 	private int autoDismiss ;
 	/** The WiFi upload's first port. */
 	static final int UPLOAD_PORT = 8090;
@@ -70,8 +70,8 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	static {
 		fixHelper.fixfunc(new int[]{712, 713, 714, 715, 716, 717, 718, 719, 720, 721, 722, 723, 724, 725, 726, 727, 728,
 				729, 730, 731, 732, 733, 734, 735, 736});
-		// Runs only after fixfunc has returned, so _port is reset to 0 on every class load.
-		__clinit__();
+		// Runs only after fixfunc has returned, so uploadPort is reset to 0 on every class load.
+		initStatics();
 	}
 
 	/**
@@ -81,15 +81,15 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		return contrl.context;
 	}
 
-	static void __clinit__() {
-		_port = 0;
+	static void initStatics() {
+		uploadPort = 0;
 	}
 
 	/**
-	 * Static bridge exposing the private sodownhdp field.
+	 * Static bridge exposing the private soDownUrl field.
 	 */
-	static String getSodownhdp(PlayerMenuContrl contrl) {
-		return contrl.sodownhdp;
+	static String getSoDownUrl(PlayerMenuContrl contrl) {
+		return contrl.soDownUrl;
 	}
 
 	/** Lets $3$1 unpack the downloaded libraries through the private Dialog_DownvitamioSo. */
@@ -131,7 +131,7 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		return context.getResources().getStringArray(array)[index];
 	}
 
-	/** Offers the download of the soft decoder's libraries ($2: CreatDownDialog with sodownhdp). */
+	/** Offers the download of the soft decoder's libraries ($2: CreatDownDialog with soDownUrl). */
 	private void ChangeJiemaDialog() {
 		new AlertDialog.Builder(context).setTitle(R.string.vitamio_title).setMessage(R.string.menu_so_ask)
 				.setPositiveButton(android.R.string.ok, new PlayerMenuContrl$2(this))
@@ -182,7 +182,7 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		}
 		mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		maxvol = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		tranvol = 100.0 / maxvol;
+		volToPercent = 100.0 / maxvol;
 		jmLength = context.getResources().getStringArray(R.array.menu_jiemas).length;
 		MyUploadTv();
 	}
@@ -205,7 +205,7 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 		TurnTv.setText(item(R.array.menu_turns, p.getBoolean("turn", false) ? 1 : 0));
 		startsTv.setText(item(R.array.menu_startss, p.getInt("startlive", 0) + (p.getBoolean("bootstart", false) ? 2 : 0)));
 		jiemaTv.setText(item(R.array.menu_jiemas, p.getInt("jiema", 0)));
-		sodownhdp = LiveDataHelper.getInstance(context).getPluginUrl(SO_PLUGIN);
+		soDownUrl = LiveDataHelper.getInstance(context).getPluginUrl(SO_PLUGIN);
 		SetVol();
 	}
 
@@ -231,8 +231,8 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	}
 
 	private void setVolSet() {
-		volset = (int) Math.round(currentvol * tranvol);
-		volTv.setText("" + volset);
+		volPercent = (int) Math.round(currentvol * volToPercent);
+		volTv.setText("" + volPercent);
 	}
 
 	/** LEFT/RIGHT change the value of a setting's row; MENU closes the menu; every key restarts autoHide. */
@@ -375,19 +375,19 @@ public class PlayerMenuContrl extends PopupWindow implements View.OnKeyListener,
 	 */
 	public void MyUploadTv() {
 		String ip = getIPAdress();
-		if (_port == 0) {
+		if (uploadPort == 0) {
 			try {
 				int port = checkPort();
 				Server server = new Server(new InetSocketAddress(ip, port));
 				server.setHandler(new WifiUpload(context.getApplicationContext()));
 				server.start();
-				_port = port;
+				uploadPort = port;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		((TextView) getContentView().findViewById(R.id.menu_wifi)).setText(context.getString(R.string.menu_wifi,
-				"http://" + ip + ":" + _port));
+				"http://" + ip + ":" + uploadPort));
 	}
 
 	/** Asks, then clears the cache and data ($5); $6 cancels. */

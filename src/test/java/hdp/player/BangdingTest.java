@@ -68,7 +68,7 @@ public class BangdingTest {
 	/** The stand-in's user enters the code; the activity's next check binds the box. */
 	private void bindUser(Bangding activity) throws Exception {
 		Files.copy(new File(BackendServer.ROOT, "bind/user.json").toPath(), USER.toPath());
-		after(5, () -> activity.layout_ok.getVisibility() == View.VISIBLE);
+		after(Bangding.CHECK_DELAY / 1000, () -> activity.layout_ok.getVisibility() == View.VISIBLE);
 	}
 
 	private String text(Bangding activity, int id) {

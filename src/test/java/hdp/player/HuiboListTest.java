@@ -61,13 +61,13 @@ public class HuiboListTest {
 	public void daysThenProgrammesThenTheChosenOnesAddressGoesBack() throws InterruptedException {
 		HuiboList activity = start("cctv-1");
 		assertEquals("CCTV-1 综合", ((TextView) activity.findViewById(R.id.txtChannelType)).getText().toString());
-		ListView days = (ListView) activity.findViewById(R.id.channellist);
+		ListView days = activity.findViewById(R.id.channellist);
 		assertEquals(2, days.getCount());
 		assertEquals("5月2日", label(days, 1));
 
 		days.performItemClick(null, 1, 1);
 		loaded(activity);
-		ListView programmes = (ListView) activity.findViewById(R.id.listviewjiemu);
+		ListView programmes = activity.findViewById(R.id.listviewjiemu);
 		assertEquals(2, programmes.getCount());
 		assertEquals("19:00 新闻联播", label(programmes, 1));
 

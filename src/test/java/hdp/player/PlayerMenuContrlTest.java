@@ -158,7 +158,7 @@ public class PlayerMenuContrlTest {
 		shadowOf((WifiManager) player.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 		String shown = ((TextView) new PlayerMenuContrl(player).getContentView().findViewById(R.id.menu_wifi)).getText().toString();
 		String address = shown.substring(shown.indexOf("http://"));
-		assertEquals("http://127.0.0.1:" + PlayerMenuContrl._port, address);
+		assertEquals("http://127.0.0.1:" + PlayerMenuContrl.uploadPort, address);
 		assertEquals(200, ((HttpURLConnection) new URL(address).openConnection()).getResponseCode());
 		HttpURLConnection post = (HttpURLConnection) new URL(address).openConnection();
 		post.setDoOutput(true);
