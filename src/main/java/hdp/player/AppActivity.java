@@ -164,7 +164,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		}
 
 		public void onItemClick(AdapterView<?> parent, View view,
-				int position, long arg3) {
+				int position, long id) {
 			AppInfo.NetApp app = (AppInfo.NetApp) apps.get(position);
 			if (appActivity.IsInstall(localAppInfos, app.packagename) != null)
 				appActivity.StartApp(app.packagename);
@@ -379,17 +379,17 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		new DownloadThread(this, downing).start();
 	}
 
-	private void StartApp(String url) {
-		startActivity(getPackageManager().getLaunchIntentForPackage(url));
+	private void StartApp(String packagename) {
+		startActivity(getPackageManager().getLaunchIntentForPackage(packagename));
 	}
 
 	private void Uninstall(String packagename) {
 		startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packagename)));
 	}
 
-	private void Install(String url, String packagename) {
+	private void Install(String apkPath, String packagename) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(url)), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
 		startActivity(intent);
 	}
 

@@ -41,8 +41,8 @@ public class FileList extends Activity {
 	private String currentpath;
 	private int[] img;
 	private int index;
-	private String CustomTid, folder, Getid;
-	private int psi;
+	private String CustomTid, listUrl, Getid;
+	private int customIndex;
 	private int ChannelNum;
 	Handler handler;
 
@@ -83,17 +83,17 @@ public class FileList extends Activity {
 				.setNegativeButton(android.R.string.cancel, new CancelDialogListener(this)).show();
 	}
 
-	/** Imports the .txt file current (or, when null, the list at the address in folder) into CustomTid. */
+	/** Imports the .txt file current (or, when null, the list at the address in listUrl) into CustomTid. */
 	private void MyTv(File current) {
 		if (current != null)
-			folder = current.toURI().toString();
+			listUrl = current.toURI().toString();
 		new Thread(new ChannelRunnable(this, new ArrayList<LiveChannelInfo>())).start();
 	}
 
-	/** Lists the folder Filespath: first the row that asks for an address, then its entries by name. */
-	public void init(File Filespath) {
-		currentpath = Filespath.getPath();
-		files = Filespath.listFiles();
+	/** Lists the folder dir: first the row that asks for an address, then its entries by name. */
+	public void init(File dir) {
+		currentpath = dir.getPath();
+		files = dir.listFiles();
 		Arrays.sort(files);
 		ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
 		rows.add(row(0, getString(R.string.manage_address_row)));
@@ -128,7 +128,7 @@ public class FileList extends Activity {
 		}
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			fileList.folder = inputServer.getText().toString().trim();
+			fileList.listUrl = inputServer.getText().toString().trim();
 			fileList.MyTv(null);
 		}
 	}
@@ -166,28 +166,28 @@ public class FileList extends Activity {
 		 */
 		static class FileChoiceListener implements android.content.DialogInterface.OnClickListener{
 
-			private File filef;
+			private File file;
 			ItemClickListener itemClickListener;
 
 			static {
 				fixHelper.fixfunc(new int[]{9545, 9546});
 			}
 
-			FileChoiceListener(ItemClickListener itemClickListener, File filef) {
+			FileChoiceListener(ItemClickListener itemClickListener, File file) {
 			    this.itemClickListener = itemClickListener;
-				this.filef = filef;
+				this.file = file;
 			}
 
 			/** which is the custom list chosen: the file (or, when none, a typed address) goes into it. */
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				FileList list = itemClickListener.fileList;
-				list.psi = which;
+				list.customIndex = which;
 				list.CustomTid = LiveDataHelper.CUSTOM_TIDS[which];
-				if (filef == null)
+				if (file == null)
 					list.CustomPass();
 				else
-					list.MyTv(filef);
+					list.MyTv(file);
 			}
 		}
 
@@ -197,7 +197,7 @@ public class FileList extends Activity {
 
 		/** Opens a folder; a .txt file or the address row (0) asks which custom list to import into. */
 		public void onItemClick(AdapterView<?> parent, View view,
-				int position, long arg3) {
+				int position, long id) {
 			File file = position == 0 ? null : fileList.files[position - 1];
 			if (file != null && file.isDirectory())
 				fileList.init(file);
@@ -225,7 +225,7 @@ public class FileList extends Activity {
 		}
 
 		public void run() {
-			ImportTv(fileList, fileList.folder, fileList.CustomTid, channels);
+			ImportTv(fileList, fileList.listUrl, fileList.CustomTid, channels);
 			fileList.ChannelNum = channels.size();
 			fileList.handler.sendEmptyMessage(0);
 		}

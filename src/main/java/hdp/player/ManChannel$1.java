@@ -30,8 +30,8 @@ class ManChannel$1 extends Handler {
 		ManChannel.getAdapter(manChannel).notifyDataSetChanged();
 		ManChannel.CountNum(manChannel);
 	}
-	ManChannel$1(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$1(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

@@ -18,8 +18,8 @@ class ManChannel$2 implements View.OnClickListener {
 	public void onClick(View v) {
 		ManChannel.LeftorRight(manChannel, -1);
 	}
-	ManChannel$2(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$2(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

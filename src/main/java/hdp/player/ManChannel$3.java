@@ -18,8 +18,8 @@ class ManChannel$3 implements View.OnClickListener {
 	public void onClick(View v) {
 		ManChannel.LeftorRight(manChannel, 1);
 	}
-	ManChannel$3(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$3(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

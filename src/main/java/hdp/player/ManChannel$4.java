@@ -18,8 +18,8 @@ class ManChannel$4 implements View.OnClickListener {
 	public void onClick(View v) {
 		ManChannel.getChannellist(manChannel).requestFocus();
 	}
-	ManChannel$4(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$4(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

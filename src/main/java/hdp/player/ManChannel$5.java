@@ -24,8 +24,8 @@ class ManChannel$5 implements View.OnKeyListener {
 		}
 		return false;
 	}
-	ManChannel$5(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$5(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

@@ -19,8 +19,8 @@ class ManChannel$6 implements AdapterView.OnItemClickListener {
 			long id) {
 		ManChannel.HideSHowChannel(manChannel, position);
 	}
-	ManChannel$6(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$6(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

@@ -32,9 +32,9 @@ class ManChannel$7 implements Runnable{
 			manChannel.handler.sendEmptyMessage(ManChannel.REFRESH);
 		}
 		
-		ManChannel$7(ManChannel ladp,ArrayList  liveInfos2){
-			this.manChannel = ladp;
-			this.liveInfos = liveInfos2;
+		ManChannel$7(ManChannel manChannel,ArrayList liveInfos){
+			this.manChannel = manChannel;
+			this.liveInfos = liveInfos;
 		}
 
 		ManChannel manChannel;

@@ -22,8 +22,8 @@ class ManChannel$8 implements Runnable {
 		FileList.ImportTv(manChannel, manChannel.passurl, manChannel.passtid, channels);
 		manChannel.handler.obtainMessage(ManChannel.IMPORTED, channels.size(), 0).sendToTarget();
 	}
-	ManChannel$8(ManChannel ladp){
-		this.manChannel = ladp;
+	ManChannel$8(ManChannel manChannel){
+		this.manChannel = manChannel;
 		
 	}
 

@@ -24,8 +24,8 @@ class ManChannel$9 implements DialogInterface.OnClickListener {
 		manChannel.passtid = LiveDataHelper.CUSTOM_TIDS[-1 - which];
 		new Thread(new ManChannel$8(manChannel)).start();
 	}
-	ManChannel$9(ManChannel ladp,EditText inputServer){
-		this.manChannel = ladp;
+	ManChannel$9(ManChannel manChannel,EditText inputServer){
+		this.manChannel = manChannel;
 		this.inputServer = inputServer;
 	}
 

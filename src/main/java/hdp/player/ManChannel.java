@@ -145,9 +145,9 @@ public class ManChannel extends Activity {
         hidenum.setText(getString(R.string.manage_hidenum, hidden));
     }
 
-    /** Shows type typeid (at TidPist in the types) with all its channels, hidden ones too. */
-    public void refreshView(String typeid, int TidPist) {
-        channelname.setText(channelTypeList.get(TidPist).tname);
+    /** Shows type typeid (at tidPosition in the types) with all its channels, hidden ones too. */
+    public void refreshView(String typeid, int tidPosition) {
+        channelname.setText(channelTypeList.get(tidPosition).tname);
         liveInfos = LiveDataHelper.getInstance(this).ManageByTid(typeid);
         adapter = new ManListAdapter(this, liveInfos);
         channellist.setAdapter(adapter);
@@ -161,20 +161,20 @@ public class ManChannel extends Activity {
         new Thread(new ManChannel$7(this, new ArrayList<LiveChannelInfo>(Arrays.asList(info)))).start();
     }
 
-    /** Shows type retid2 again after the types were reloaded (the first type when it is gone). */
-    private void updateIndex(String retid2) {
+    /** Shows type tid again after the types were reloaded (the first type when it is gone). */
+    private void updateIndex(String tid) {
         int index = 0;
         for (int i = 0; i < channelTypeList.size(); i++)
-            if (channelTypeList.get(i).tid.equals(retid2))
+            if (channelTypeList.get(i).tid.equals(tid))
                 index = i;
         changeList(index);
     }
 
-    /** Shows the type at clickid in the types. */
-    public void changeList(int clickid) {
-        tidIndex = clickid;
-        retid = channelTypeList.get(clickid).tid;
-        refreshView(retid, clickid);
+    /** Shows the type at index in the types. */
+    public void changeList(int index) {
+        tidIndex = index;
+        retid = channelTypeList.get(index).tid;
+        refreshView(retid, index);
     }
 
     /** A list came in (FileList, or the typed address): the types are read again. */

@@ -143,9 +143,9 @@ public class LiveDataHelper {
 		db.insert(DBHelper.TNAME_CHANNEL_INFO, null, v);
 	}
 
-	/** Records li as watched now (first of the LAST_TNAME list); over true also stores li.lastsource as its last source. */
-	public void updateChannelLast(LiveChannelInfo li , boolean over) {
-		updateLastPlay(li.num, li.lastsource, true, over);
+	/** Records li as watched now (first of the LAST_TNAME list); saveSource true also stores li.lastsource as its last source. */
+	public void updateChannelLast(LiveChannelInfo li, boolean saveSource) {
+		updateLastPlay(li.num, li.lastsource, true, saveSource);
 	}
 
 	/**
@@ -253,22 +253,22 @@ public class LiveDataHelper {
 		return query("c.tid IN (?,?,?) ORDER BY c.cid", CUSTOM_TIDS);
 	}
 
-	/** The visible channel numbered index, or null. */
-	public LiveChannelInfo getChannelInfoByNum(int index) {
-		ArrayList<LiveChannelInfo> list = query("c.hide = 0 AND c.cid = ?", "" + index);
+	/** The visible channel numbered num, or null. */
+	public LiveChannelInfo getChannelInfoByNum(int num) {
+		ArrayList<LiveChannelInfo> list = query("c.hide = 0 AND c.cid = ?", "" + num);
 		return list.isEmpty() ? null : list.get(0);
 	}
 
 	/**
-	 * For the channel numbered id: play true records it as watched now; SOURE true stores type as the index of its
+	 * For the channel numbered id: play true records it as watched now; saveSource true stores source as the index of its
 	 * last source.
 	 */
-	public void updateLastPlay(int id, int type, boolean play, boolean SOURE) {
+	public void updateLastPlay(int id, int source, boolean play, boolean saveSource) {
 		if (play) {
 			recode(id, DBHelper.WATCHTIME, System.currentTimeMillis());
 		}
-		if (SOURE) {
-			recode(id, DBHelper.LASTSOURCE, type);
+		if (saveSource) {
+			recode(id, DBHelper.LASTSOURCE, source);
 		}
 	}
 
@@ -282,9 +282,9 @@ public class LiveDataHelper {
 		return "" + nextNum(CUSTOM_NUMS[type - 1]);
 	}
 
-	/** Stores isplay as the index of li's last played source. */
-	public void updateLastSoure(LiveChannelInfo li,int isplay) {
-		updateLastPlay(li.num, isplay, false, true);
+	/** Stores source as the index of li's last played source. */
+	public void updateLastSoure(LiveChannelInfo li,int source) {
+		updateLastPlay(li.num, source, false, true);
 	}
 
 	/** Stores info.lastsource as the last source of the channel numbered info.num. */
@@ -297,13 +297,13 @@ public class LiveDataHelper {
 		recode(id, DBHelper.DURATION, duration);
 	}
 
-	/** The stored plugin named mName, or null. */
-	public UpdateInfo.Plugin getPlugin(String mName) {
+	/** The stored plugin named name, or null. */
+	public UpdateInfo.Plugin getPlugin(String name) {
 		UpdateInfo.Plugin p = null;
-		Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT p_url, p_time FROM plugin_lib WHERE p_name = ?", new String[] { mName });
+		Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT p_url, p_time FROM plugin_lib WHERE p_name = ?", new String[] { name });
 		if (c.moveToFirst()) {
 			p = new UpdateInfo.Plugin();
-			p.name = mName;
+			p.name = name;
 			p.url = c.getString(0);
 			p.time = c.getString(1);
 		}
@@ -311,9 +311,9 @@ public class LiveDataHelper {
 		return p;
 	}
 
-	/** The url of the stored plugin named mName, or null. */
-	public String getPluginUrl(String mName) {
-		UpdateInfo.Plugin p = getPlugin(mName);
+	/** The url of the stored plugin named name, or null. */
+	public String getPluginUrl(String name) {
+		UpdateInfo.Plugin p = getPlugin(name);
 		return p == null ? null : p.url;
 	}
 

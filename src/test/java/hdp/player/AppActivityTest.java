@@ -53,9 +53,9 @@ public class AppActivityTest {
 			idle();
 	}
 
-	private static void install(PackageManager pm, String name, String version) {
+	private static void install(PackageManager pm, String packageName, String version) {
 		PackageInfo info = new PackageInfo();
-		info.packageName = name;
+		info.packageName = packageName;
 		info.versionName = version;
 		shadowOf(pm).installPackage(info);
 	}

@@ -40,7 +40,7 @@ public class FileListTest {
 		folder.mkdirs();
 		Files.copy(Paths.get("stubs/server/list.txt"), new File(folder, "my.txt").toPath());
 		FileList activity = Robolectric.buildActivity(FileList.class).setup().get();
-		ListView list = (ListView) activity.findViewById(com.hdp.R.id.filelist);
+		ListView list = activity.findViewById(com.hdp.R.id.filelist);
 		assertEquals("lists", name(list, 1));
 
 		list.performItemClick(null, 1, 1);

@@ -45,7 +45,7 @@ public class ManChannelTest {
 		String json = new String(Files.readAllBytes(Paths.get("stubs/server/live.json")), "UTF-8");
 		data.initLiveDB(new Gson().fromJson(json, LiveDataInfo.class));
 		man = Robolectric.buildActivity(ManChannel.class).setup().get();
-		list = (ListView) man.findViewById(com.hdp.R.id.channellist);
+		list = man.findViewById(com.hdp.R.id.channellist);
 	}
 
 	/** The numbers and names the player's list (or ManageByTid's, for all) gives, as text. */

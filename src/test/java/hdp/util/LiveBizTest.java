@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 public class LiveBizTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	private Bundle epg(String epgId, String file, String text) throws Exception {
-		FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), file + MD5Util.getMD5String(epgId) + (file.isEmpty() ? ".xml" : ".txt")));
+	private Bundle epg(String epgId, String prefix, String text) throws Exception {
+		FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), prefix + MD5Util.getMD5String(epgId) + (prefix.isEmpty() ? ".xml" : ".txt")));
 		out.write(text.getBytes("utf-8"));
 		out.close();
 		return LiveBiz.getLiveEPG(context, epgId);

@@ -77,7 +77,7 @@ public class LiveDataHelperTest {
 		data.updateChannelFav(data.getChannelInfoByNum(2));
 		data.hideChannelMore(3);
 		reload();
-		assertEquals(30001, data.GetCustomList().get(0).num);
+		assertEquals(DBHelper.CUSTOM_NUM02, data.GetCustomList().get(0).num);
 		assertEquals("30002", data.getCnum(2));
 		assertEquals("2", nums(DBHelper.FAVORITE_TID));
 		assertEquals("1 2", nums("yangshi"));
