@@ -97,9 +97,9 @@ public class Tv {
 		View front = null;
 		for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
 			ViewGroup.LayoutParams lp = root.getLayoutParams();
-			boolean keys = !(lp instanceof WindowManager.LayoutParams)
+			boolean takesKeys = !(lp instanceof WindowManager.LayoutParams)
 					|| (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
-			if (keys && root.isShown())
+			if (takesKeys && root.isShown())
 				front = root;
 		}
 		// through the window, as the box's input does, so that the arrows move the focus too

@@ -1,6 +1,7 @@
 package hdp.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +153,7 @@ public class LivePlayerTest {
 		BaseActivity player = open(1);
 		Dialog list = dialog(player, KeyEvent.KEYCODE_DPAD_CENTER);
 		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-		ListView channels = (ListView) list.findViewById(R.id.list_channels);
+		ListView channels = list.findViewById(R.id.list_channels);
 		assertEquals("卫视频道", ((android.widget.TextView) list.findViewById(R.id.list_type)).getText().toString());
 		channels.performItemClick(null, 1, 0);
 		assertEquals(STREAM + "12&s=1", plays(player, 12, 1));
@@ -189,6 +190,6 @@ public class LivePlayerTest {
 		exit.findViewById(R.id.exit_ok).performClick();
 		idle(500);
 		assertTrue(player.isFinishing());
-		assertTrue(!apk.exists());
+		assertFalse(apk.exists());
 	}
 }
